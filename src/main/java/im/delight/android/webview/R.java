@@ -1,0 +1,4 @@
+package im.delight.android.webview;
+
+public final class R {
+}
