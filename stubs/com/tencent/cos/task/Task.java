@@ -1,0 +1,40 @@
+/*
+ * Stand-in for Tencent COS's task (not served by any registry here), with what TasksReport reads.
+ */
+package com.tencent.cos.task;
+
+import com.tencent.cos.model.COSRequest;
+
+public class Task {
+    public HttpRequest httpRequest;
+
+    public Task(String appid, COSRequest request) {
+        httpRequest = new HttpRequest(appid, request);
+    }
+
+    public HttpRequest getHttpRequest() {
+        return httpRequest;
+    }
+
+    public static class HttpRequest {
+        private final String appid;
+        private final COSRequest request;
+
+        HttpRequest(String appid, COSRequest request) {
+            this.appid = appid;
+            this.request = request;
+        }
+
+        public COSRequest getRequest() {
+            return request;
+        }
+
+        public String getAppid() {
+            return appid;
+        }
+
+        public String getBucket() {
+            return request.getBucket();
+        }
+    }
+}

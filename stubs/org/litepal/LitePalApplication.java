@@ -1,0 +1,10 @@
+/*
+ * Stand-in for LitePal's LitePalApplication (org.litepal:core, not served by any registry here).
+ * The app only extends it; LitePal's database set-up is not used by any job.
+ */
+package org.litepal;
+
+import android.app.Application;
+
+public class LitePalApplication extends Application {
+}
