@@ -111,8 +111,9 @@ public interface Constant {
                                 public static String IP = "http://app-server.example:8080/api/";
                                   public static String IMAGE_HOST = "http://app-server.example/";
 
-        public static String BY_IP = "http://203.0.113.10/api/";
-        public static String ZHUTIE_IP = "http://203.0.113.10/publicForum/index.html?";
+        // 服务器地址可由系统属性 melroro.host 指定，例如 http://127.0.0.1:8080/
+        public static String BY_IP = System.getProperty("melroro.host", "http://203.0.113.10/") + "api/";
+        public static String ZHUTIE_IP = System.getProperty("melroro.host", "http://203.0.113.10/") + "publicForum/index.html?";
 
     }
 }

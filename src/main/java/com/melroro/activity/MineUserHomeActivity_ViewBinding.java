@@ -1,0 +1,132 @@
+package com.melroro.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.melroro.R;
+
+public class MineUserHomeActivity_ViewBinding implements Unbinder {
+  private MineUserHomeActivity target;
+
+  private View home_nameView;
+
+  private View home_headView;
+
+  private View home_phoneView;
+
+  private View home_passwordView;
+
+  private View linearClearCacheView;
+
+  private View linearKillProcessView;
+
+  @UiThread
+  public MineUserHomeActivity_ViewBinding(MineUserHomeActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MineUserHomeActivity_ViewBinding(final MineUserHomeActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.mine_home_name, "field 'home_name' and method 'onclick'");
+    target.home_name = Utils.castView(view, R.id.mine_home_name, "field 'home_name'", LinearLayout.class);
+    home_nameView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onclick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.mine_home_head, "field 'home_head' and method 'onclick'");
+    target.home_head = Utils.castView(view, R.id.mine_home_head, "field 'home_head'", LinearLayout.class);
+    home_headView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onclick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.mine_home_update_phone, "field 'home_phone' and method 'onclick'");
+    target.home_phone = Utils.castView(view, R.id.mine_home_update_phone, "field 'home_phone'", LinearLayout.class);
+    home_phoneView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onclick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.mine_home_update_password, "field 'home_password' and method 'onclick'");
+    target.home_password = Utils.castView(view, R.id.mine_home_update_password, "field 'home_password'", LinearLayout.class);
+    home_passwordView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onclick(p0);
+      }
+    });
+    target.mine_home_usernick = Utils.findRequiredViewAsType(source, R.id.mine_home_usernick, "field 'mine_home_usernick'", TextView.class);
+    target.myHead = Utils.findRequiredViewAsType(source, R.id.mine_home_myhead, "field 'myHead'", ImageView.class);
+    target.lagout_btn = Utils.findRequiredViewAsType(source, R.id.textView2, "field 'lagout_btn'", TextView.class);
+    target.topLeftIv = Utils.findRequiredViewAsType(source, R.id.top_left_iv, "field 'topLeftIv'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.top_right_tv = Utils.findRequiredViewAsType(source, R.id.top_right_tv, "field 'top_right_tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.linear_clear_cache, "method 'onclick'");
+    linearClearCacheView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onclick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.linear_kill_process, "method 'onclick'");
+    linearKillProcessView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onclick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MineUserHomeActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.home_name = null;
+    target.home_head = null;
+    target.home_phone = null;
+    target.home_password = null;
+    target.mine_home_usernick = null;
+    target.myHead = null;
+    target.lagout_btn = null;
+    target.topLeftIv = null;
+    target.tvTitle = null;
+    target.top_right_tv = null;
+
+    home_nameView.setOnClickListener(null);
+    home_nameView = null;
+    home_headView.setOnClickListener(null);
+    home_headView = null;
+    home_phoneView.setOnClickListener(null);
+    home_phoneView = null;
+    home_passwordView.setOnClickListener(null);
+    home_passwordView = null;
+    linearClearCacheView.setOnClickListener(null);
+    linearClearCacheView = null;
+    linearKillProcessView.setOnClickListener(null);
+    linearKillProcessView = null;
+  }
+}

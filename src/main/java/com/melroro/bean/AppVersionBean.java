@@ -1,0 +1,7 @@
+package com.melroro.bean;
+
+/**
+ * 下载统计返回
+ */
+public class AppVersionBean {
+}

@@ -1,0 +1,225 @@
+package com.melroro.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.melroro.R;
+
+public class MyFrag_ViewBinding implements Unbinder {
+  private MyFrag target;
+
+  private View versionView;
+
+  private View submitGet1View;
+
+  private View submitGet2View;
+
+  private View submitGet3View;
+
+  private View llCreditForNewView;
+
+  private View linearUseInformationView;
+
+  private View view2131624208;
+
+  private View view2131624225;
+
+  private View view2131624232;
+
+  private View view2131624228;
+
+  private View view2131624230;
+
+  private View view2131624227;
+
+  private View view2131624221;
+
+  @UiThread
+  public MyFrag_ViewBinding(final MyFrag target, View source) {
+    this.target = target;
+
+    View view;
+    target.topRightTv = Utils.findRequiredViewAsType(source, R.id.top_right_tv, "field 'topRightTv'", TextView.class);
+    target.topLeftIv = Utils.findRequiredViewAsType(source, R.id.top_left_iv, "field 'topLeftIv'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    view = Utils.findRequiredView(source, 2131624233, "field 'version' and method 'onclick'");
+    target.version = Utils.castView(view, 2131624233, "field 'version'", TextView.class);
+    versionView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onclick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131624213, "field 'submitGet1' and method 'onclick'");
+    target.submitGet1 = Utils.castView(view, 2131624213, "field 'submitGet1'", Button.class);
+    submitGet1View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onclick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131624215, "field 'submitGet2' and method 'onclick'");
+    target.submitGet2 = Utils.castView(view, 2131624215, "field 'submitGet2'", Button.class);
+    submitGet2View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onclick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131624217, "field 'submitGet3' and method 'onclick'");
+    target.submitGet3 = Utils.castView(view, 2131624217, "field 'submitGet3'", Button.class);
+    submitGet3View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onclick(p0);
+      }
+    });
+    target.user_integral = Utils.findRequiredViewAsType(source, R.id.user_integral, "field 'user_integral'", TextView.class);
+    target.user_name = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'user_name'", TextView.class);
+    target.user_head = Utils.findRequiredViewAsType(source, R.id.user_head, "field 'user_head'", ImageView.class);
+    view = Utils.findRequiredView(source, 2131624210, "field 'llCreditForNew' and method 'onclick'");
+    target.llCreditForNew = Utils.castView(view, 2131624210, "field 'llCreditForNew'", LinearLayout.class);
+    llCreditForNewView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onclick(p0);
+      }
+    });
+    target.ll_credit_rule = Utils.findRequiredViewAsType(source, R.id.ll_credit_rule, "field 'll_credit_rule'", LinearLayout.class);
+    target.llCreditGet = Utils.findRequiredViewAsType(source, R.id.ll_credit_get, "field 'llCreditGet'", LinearLayout.class);
+    target.textRule = Utils.findRequiredViewAsType(source, R.id.text_rule, "field 'textRule'", TextView.class);
+    view = Utils.findRequiredView(source, 2131624229, "field 'linearUseInformation' and method 'onclick'");
+    target.linearUseInformation = Utils.castView(view, 2131624229, "field 'linearUseInformation'", LinearLayout.class);
+    linearUseInformationView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onclick(p0);
+      }
+    });
+    target.swiplayout = Utils.findRequiredViewAsType(source, R.id.swiplayout, "field 'swiplayout'", SwipeRefreshLayout.class);
+    view = Utils.findRequiredView(source, 2131624208, "method 'onclick'");
+    view2131624208 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onclick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131624225, "method 'onclick'");
+    view2131624225 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onclick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131624232, "method 'onclick'");
+    view2131624232 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onclick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131624228, "method 'onclick'");
+    view2131624228 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onclick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131624230, "method 'onclick'");
+    view2131624230 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onclick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131624227, "method 'onclick'");
+    view2131624227 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onclick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131624221, "method 'onclick'");
+    view2131624221 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onclick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyFrag target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.topRightTv = null;
+    target.topLeftIv = null;
+    target.tv_title = null;
+    target.version = null;
+    target.submitGet1 = null;
+    target.submitGet2 = null;
+    target.submitGet3 = null;
+    target.user_integral = null;
+    target.user_name = null;
+    target.user_head = null;
+    target.llCreditForNew = null;
+    target.ll_credit_rule = null;
+    target.llCreditGet = null;
+    target.textRule = null;
+    target.linearUseInformation = null;
+    target.swiplayout = null;
+
+    versionView.setOnClickListener(null);
+    versionView = null;
+    submitGet1View.setOnClickListener(null);
+    submitGet1View = null;
+    submitGet2View.setOnClickListener(null);
+    submitGet2View = null;
+    submitGet3View.setOnClickListener(null);
+    submitGet3View = null;
+    llCreditForNewView.setOnClickListener(null);
+    llCreditForNewView = null;
+    linearUseInformationView.setOnClickListener(null);
+    linearUseInformationView = null;
+    view2131624208.setOnClickListener(null);
+    view2131624208 = null;
+    view2131624225.setOnClickListener(null);
+    view2131624225 = null;
+    view2131624232.setOnClickListener(null);
+    view2131624232 = null;
+    view2131624228.setOnClickListener(null);
+    view2131624228 = null;
+    view2131624230.setOnClickListener(null);
+    view2131624230 = null;
+    view2131624227.setOnClickListener(null);
+    view2131624227 = null;
+    view2131624221.setOnClickListener(null);
+    view2131624221 = null;
+  }
+}

@@ -1,0 +1,29 @@
+package com.melroro.activity;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.FragmentActivity;
+
+import com.melroro.R;
+import com.melroro.base.App;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Test
+    public void launcherStartsWithTheAppsOwnApplication() {
+        FragmentActivity activity = Robolectric.buildActivity(LoginAndRegActivity.class).setup().get();
+        assertTrue(RuntimeEnvironment.getApplication() instanceof App);
+        assertNotNull(activity.findViewById(R.id.bottom_navigation_bar));
+        assertTrue(new File(LoginAndRegActivity.voicePath).isDirectory());
+    }
+}
