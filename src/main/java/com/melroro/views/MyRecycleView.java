@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
 /**
- * 放在 ScrollView 中的 RecyclerView
+ * 放在 ScrollView 中的 RecyclerView：展开显示全部条目，由外层 ScrollView 滚动
  */
 public class MyRecycleView extends RecyclerView {
 
@@ -16,5 +16,10 @@ public class MyRecycleView extends RecyclerView {
 
     public MyRecycleView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        super.onMeasure(widthSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
     }
 }

@@ -1,0 +1,55 @@
+package com.melroro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Process;
+import android.widget.PopupWindow;
+
+import com.melroro.activity.LoginAndRegActivity;
+import com.melroro.bean.LoginBean;
+import com.melroro.utils.UserSaveUtils;
+import com.melroro.views.CustomToast;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowProcess;
+
+/** Job 1: the start. */
+public class StartTest extends AgainstServer {
+
+    @Test
+    public void firstStartLogsInAsANewTouristThatTheNextStartReuses() {
+        LoginAndRegActivity activity = startApp();
+        LoginBean.DataBean tourist = UserSaveUtils.loginData;
+        assertEquals(6, tourist.getRoleId());
+        assertEquals(tourist.getMobile(), activity.getSharedPreferences("tourist", Context.MODE_PRIVATE).getString("phone", ""));
+        await("the half key", () -> CustomToast.key != null);
+        assertEquals("voice#content#k1", CustomToast.key);
+
+        newProcess();
+        startApp();
+        assertEquals(tourist.getId(), UserSaveUtils.loginData.getId());
+        assertNotEquals(tourist.getSessionId(), UserSaveUtils.loginData.getSessionId());
+    }
+
+    @Test
+    public void anotherServerVersionOffersTheUpdate() {
+        server.appVersion = "1.0.1";
+        LoginAndRegActivity activity = startApp();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        assertTrue(texts(popup.getContentView()).contains("发现新版本，是否更新？"));
+
+        tap(popup.getContentView(), R.id.tv_right);
+        Intent browser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(server.host() + "download/melroro.apk", browser.getDataString());
+        await("the download is counted", () -> server.appDownloads == 1);
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+}
