@@ -48,22 +48,22 @@ import javax.crypto.spec.SecretKeySpec;
 public class BackendServer {
 
     /** A user as the app reads it (LoginBean.DataBean), plus what only the server keeps. */
-    static class User {
-        int id;
-        String mobile;
-        String userNick;
-        int roleId;
-        String icon;
-        String introducerPhone;
-        int userCredit;
-        int proxyCredit;
-        boolean isTip;
-        int tipBomb;
-        String remark;
-        String sessionId;
-        String address;
-        transient String password;
-        transient long onlineSeconds;
+    public static class User {
+        public int id;
+        public String mobile;
+        public String userNick;
+        public int roleId;
+        public String icon;
+        public String introducerPhone;
+        public int userCredit;
+        public int proxyCredit;
+        public boolean isTip;
+        public int tipBomb;
+        public String remark;
+        public String sessionId;
+        public String address;
+        public transient String password;
+        public transient long onlineSeconds;
     }
 
     static class Category {
@@ -72,16 +72,16 @@ public class BackendServer {
         String classifyName;
     }
 
-    static class Voice {
-        int id;
-        int classifyId;
-        String voiceName;
-        String voiceTime;
-        int playCredit;
-        String voiceAddress;
-        transient int playCount;
-        transient int completeCount;
-        transient int onlineCount;
+    public static class Voice {
+        public int id;
+        public int classifyId;
+        public String voiceName;
+        public String voiceTime;
+        public int playCredit;
+        public String voiceAddress;
+        public transient int playCount;
+        public transient int completeCount;
+        public transient int onlineCount;
     }
 
     static class Post {

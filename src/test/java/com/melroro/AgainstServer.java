@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -24,8 +25,10 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -55,12 +58,29 @@ public abstract class AgainstServer {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
+        stopThread(LoginAndRegActivity.class, "fingTipThread");
+        stopThread(MusicControllActivity.class, "thread");
         server.stop();
     }
 
+    /** The end of a process ends the app's polling threads. */
+    private static void stopThread(Class<?> owner, String name) throws InterruptedException {
+        Thread thread = ReflectionHelpers.getStaticField(owner, name);
+        if (thread != null) {
+            ReflectionHelpers.setField(thread, "isRunning", false);
+            thread.interrupt();
+            thread.join(2000);
+            ReflectionHelpers.setStaticField(owner, name, null);
+        }
+    }
+
     /** What a new process of the app starts with. */
-    protected static void newProcess() {
+    protected static void newProcess() throws InterruptedException {
+        stopThread(LoginAndRegActivity.class, "fingTipThread");
+        stopThread(MusicControllActivity.class, "thread");
+        // the host's part: the media the app plays is known to Robolectric's MediaPlayer
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         ReflectionHelpers.setStaticField(LoginAndRegActivity.class, "isAppStart", true);
         UserSaveUtils.loginData = null;
         CustomToast.key = null;
@@ -89,6 +109,24 @@ public abstract class AgainstServer {
         LoginAndRegActivity activity = Robolectric.buildActivity(LoginAndRegActivity.class).setup().get();
         await("login", () -> UserSaveUtils.loginData != null);
         return activity;
+    }
+
+    /** The launcher started with a saved account. */
+    protected LoginAndRegActivity startAppAs(String mobile) {
+        UserSaveUtils.savePwAndPhone(RuntimeEnvironment.getApplication(), mobile, "123456");
+        LoginAndRegActivity activity = startApp();
+        assertTrue(mobile.equals(UserSaveUtils.getMobile()));
+        return activity;
+    }
+
+    /** The host's part: runs the last started service of that class as Android would. */
+    protected static <T extends Service> T runStartedService(Class<T> type) {
+        Intent intent;
+        do {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            assertTrue("started " + type.getSimpleName(), intent != null);
+        } while (!type.getName().equals(intent.getComponent().getClassName()));
+        return Robolectric.buildService(type, intent).create().startCommand(0, 1).get();
     }
 
     /** The login popup, as a tourist meets it: the My tab's introducer entry asks to log in first. */

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowProcess;
 public class StartTest extends AgainstServer {
 
     @Test
-    public void firstStartLogsInAsANewTouristThatTheNextStartReuses() {
+    public void firstStartLogsInAsANewTouristThatTheNextStartReuses() throws Exception {
         LoginAndRegActivity activity = startApp();
         LoginBean.DataBean tourist = UserSaveUtils.loginData;
         assertEquals(6, tourist.getRoleId());

@@ -1,6 +1,7 @@
 /*
  * Stand-in for zhy's okhttputils FileCallBack (not served by any registry here): writes the
- * answer into destFileDir/destFileName, reporting progress, then the file, on the main thread.
+ * answer into destFileDir/destFileName (under that name only once complete), reporting progress,
+ * then the file, on the main thread.
  */
 package com.zhy.http.okhttp.callback;
 
@@ -33,10 +34,11 @@ public abstract class FileCallBack {
         File dir = new File(destFileDir);
         dir.mkdirs();
         final File file = new File(dir, destFileName);
+        File part = new File(dir, destFileName + ".part");
         final long total = response.body().contentLength();
         long sum = 0;
         byte[] buf = new byte[8192];
-        try (InputStream in = response.body().byteStream(); FileOutputStream out = new FileOutputStream(file)) {
+        try (InputStream in = response.body().byteStream(); FileOutputStream out = new FileOutputStream(part)) {
             int len;
             while ((len = in.read(buf)) != -1) {
                 out.write(buf, 0, len);
@@ -49,6 +51,9 @@ public abstract class FileCallBack {
                     }
                 });
             }
+        }
+        if (!part.renameTo(file)) {
+            throw new IOException("can't write " + file);
         }
         OkHttpUtils.runOnMain(new Runnable() {
             @Override
