@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
-import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.melroro.activity.LoginAndRegActivity;
 import com.melroro.activity.MineUserHomeActivity;
 import com.melroro.activity.NameAndPwUpdateActivity;
@@ -78,9 +77,7 @@ public class AccountTest extends AgainstServer {
     @Test
     public void introducerMustBeAnotherWellFormedPhone() {
         LoginAndRegActivity home = startAppAs("13800000005");
-        ((BottomNavigationBar) home.findViewById(R.id.bottom_navigation_bar)).selectTab(2);
-        await("the My tab", () -> home.findViewById(R.id.linear_introducer) != null);
-        tap(home.getWindow().getDecorView(), R.id.linear_introducer);
+        tap(myTab(home), R.id.linear_introducer);
         NameAndPwUpdateActivity activity = next(home, NameAndPwUpdateActivity.class);
         View form = activity.getWindow().getDecorView();
 

@@ -82,6 +82,7 @@ public abstract class AgainstServer {
         // the host's part: the media the app plays is known to Robolectric's MediaPlayer
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         ReflectionHelpers.setStaticField(LoginAndRegActivity.class, "isAppStart", true);
+        LoginAndRegActivity.isUerTip = false;
         UserSaveUtils.loginData = null;
         CustomToast.key = null;
         CustomToast.onDestroy();
@@ -119,6 +120,22 @@ public abstract class AgainstServer {
         return activity;
     }
 
+    /** The home tab, once it lists the voices. */
+    protected static View homeTab(LoginAndRegActivity activity) {
+        ((BottomNavigationBar) activity.findViewById(R.id.bottom_navigation_bar)).selectTab(0);
+        await("the home list", () -> activity.findViewById(R.id.home_recycleview) != null
+                && ((ViewGroup) activity.findViewById(R.id.home_recycleview)).getChildCount() > 0);
+        return activity.findViewById(R.id.home_recycleview);
+    }
+
+    /** The My tab, once it shows the user. */
+    protected static View myTab(LoginAndRegActivity activity) {
+        ((BottomNavigationBar) activity.findViewById(R.id.bottom_navigation_bar)).selectTab(2);
+        await("the My tab", () -> activity.findViewById(R.id.user_name) != null
+                && ((TextView) activity.findViewById(R.id.user_name)).getText().length() > 0);
+        return activity.getWindow().getDecorView();
+    }
+
     /** The host's part: runs the last started service of that class as Android would. */
     protected static <T extends Service> T runStartedService(Class<T> type) {
         Intent intent;
@@ -131,9 +148,7 @@ public abstract class AgainstServer {
 
     /** The login popup, as a tourist meets it: the My tab's introducer entry asks to log in first. */
     protected static Dialog loginPop(LoginAndRegActivity activity) {
-        ((BottomNavigationBar) activity.findViewById(R.id.bottom_navigation_bar)).selectTab(2);
-        await("My tab", () -> activity.findViewById(R.id.linear_introducer) != null);
-        tap(activity.getWindow().getDecorView(), R.id.linear_introducer);
+        tap(myTab(activity), R.id.linear_introducer);
         return ShadowDialog.getLatestDialog();
     }
 

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.melroro.activity.LoginAndRegActivity;
 
 import org.junit.Test;
@@ -20,10 +18,7 @@ public class HomeTest extends AgainstServer {
     @Test
     public void homeListsTheCategoriesAndVoicesButNotTheSpareOnes() {
         LoginAndRegActivity activity = startApp();
-        ((BottomNavigationBar) activity.findViewById(R.id.bottom_navigation_bar)).selectTab(0);
-        await("the home list", () -> activity.findViewById(R.id.home_recycleview) != null
-                && ((RecyclerView) activity.findViewById(R.id.home_recycleview)).getChildCount() == 2);
-        List<String> list = texts(activity.findViewById(R.id.home_recycleview));
+        List<String> list = texts(homeTab(activity));
         assertEquals("放松音", list.get(0));
         assertTrue(list.contains("海浪"));
         assertTrue(list.contains("雨声   (20积分)"));

@@ -14,7 +14,6 @@ import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.melroro.activity.LoginAndRegActivity;
 import com.melroro.activity.MusicControllActivity;
 import com.melroro.service.MusicDownloadService;
@@ -36,9 +35,7 @@ public class PlayTest extends AgainstServer {
 
     private LoginAndRegActivity home(String mobile) {
         LoginAndRegActivity activity = startAppAs(mobile);
-        ((BottomNavigationBar) activity.findViewById(R.id.bottom_navigation_bar)).selectTab(0);
-        await("the home list", () -> activity.findViewById(R.id.home_recycleview) != null
-                && texts(activity.findViewById(R.id.home_recycleview)).size() > 0);
+        homeTab(activity);
         return activity;
     }
 

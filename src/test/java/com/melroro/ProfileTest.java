@@ -18,7 +18,6 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
-import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.melroro.activity.LoginAndRegActivity;
 import com.melroro.activity.MineUserHomeActivity;
 import com.melroro.utils.UserSaveUtils;
@@ -37,10 +36,7 @@ public class ProfileTest extends AgainstServer {
 
     /** The profile screen, as a user opens it from the My tab. */
     static MineUserHomeActivity profile(LoginAndRegActivity activity) {
-        ((BottomNavigationBar) activity.findViewById(R.id.bottom_navigation_bar)).selectTab(2);
-        await("the My tab", () -> activity.findViewById(R.id.user_name) != null
-                && ((TextView) activity.findViewById(R.id.user_name)).getText().length() > 0);
-        tap(activity.getWindow().getDecorView(), R.id.user_edit);
+        tap(myTab(activity), R.id.user_edit);
         return next(activity, MineUserHomeActivity.class);
     }
 
