@@ -133,6 +133,9 @@ public abstract class AgainstServer {
         ((BottomNavigationBar) activity.findViewById(R.id.bottom_navigation_bar)).selectTab(2);
         await("the My tab", () -> activity.findViewById(R.id.user_name) != null
                 && ((TextView) activity.findViewById(R.id.user_name)).getText().length() > 0);
+        // the tab asks for the user twice (view created, resumed): a user taps after both answers
+        long shown = System.currentTimeMillis();
+        await("a moment", () -> System.currentTimeMillis() - shown > 300);
         return activity.getWindow().getDecorView();
     }
 

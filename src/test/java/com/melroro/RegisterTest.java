@@ -11,12 +11,9 @@ import android.widget.PopupWindow;
 import com.melroro.activity.ForgetPasswordActivity;
 import com.melroro.activity.LoginAndRegActivity;
 import com.melroro.activity.RegisterActivity;
-import com.melroro.bean.LoginBean;
-import com.melroro.listener.MyHttpUtils;
 import com.melroro.utils.MD5Util;
 import com.melroro.utils.UserSaveUtils;
 import com.melroro.views.JiFenPop;
-import com.vallavel.myhttputils.bean.CommCallback;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -82,18 +79,6 @@ public class RegisterTest extends AgainstServer {
         tap(form, R.id.forget_submit);
         await("the change", activity::isFinishing);
 
-        LoginBean[] login = new LoginBean[1];
-        MyHttpUtils.doLogin("13800000004", MD5Util.MD5("abc123"), LoginBean.class, new CommCallback<LoginBean>() {
-            @Override
-            public void onSucceed(LoginBean bean) {
-                login[0] = bean;
-            }
-
-            @Override
-            public void onFailed(Throwable throwable) {
-            }
-        });
-        await("the new password's login", () -> login[0] != null);
-        assertEquals(200, login[0].getStatus());
+        assertEquals(MD5Util.MD5("abc123"), server.user("13800000004").password);
     }
 }
