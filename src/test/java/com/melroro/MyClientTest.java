@@ -84,8 +84,9 @@ public class MyClientTest extends AgainstServer {
         tap(screen, R.id.set_tipbomb);
         await("the granted list", () -> list.getChildCount() == 1);
 
-        list.getChildAt(0).performClick();
+        search(screen, "13800000004");
+        await("anyone's client", () -> "13800000004".equals(text(screen, R.id.select_client_mobile)));
         tap(screen, R.id.bt_set_Aproxy);
-        await("the promotion", () -> server.user("13800000005").roleId == 7);
+        await("the promotion", () -> server.user("13800000004").roleId == 7);
     }
 }

@@ -90,7 +90,7 @@ public class Tools {
 
     public static void showInfoDialog(Context context, String message) {
         new AlertDialog.Builder(context).setMessage(message)
-                .setPositiveButton(R.string.ok, null).show();
+                .setPositiveButton(android.R.string.ok, null).show();
     }
 
     public static boolean isActivityFinishing(Activity activity) {
