@@ -7,18 +7,9 @@ package com.umeng.socialize;
 import android.content.Context;
 
 public class UMShareAPI {
-    private static UMShareAPI instance;
+    private static final UMShareAPI instance = new UMShareAPI();
 
-    private final Context context;
-
-    private UMShareAPI(Context context) {
-        this.context = context.getApplicationContext();
-    }
-
-    public static synchronized UMShareAPI get(Context context) {
-        if (instance == null) {
-            instance = new UMShareAPI(context);
-        }
+    public static UMShareAPI get(Context context) {
         return instance;
     }
 }
