@@ -15,10 +15,6 @@ import android.widget.EditText;
 public class MClearEditText extends EditText implements TextWatcher {
     private Drawable clearDrawable;
 
-    public MClearEditText(Context context) {
-        this(context, null);
-    }
-
     public MClearEditText(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.editTextStyle);
     }

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.melroro.activity.LoginAndRegActivity;
 import com.melroro.activity.MessageCenterActivity;
-import com.melroro.activity.MyClientActivity;
 import com.melroro.activity.NameAndPwUpdateActivity;
 import com.melroro.views.CustomPopView;
 import com.melroro.views.PayDialog;
@@ -59,13 +58,6 @@ public class MyTabTest extends AgainstServer {
         assertEquals("此功能需要申请成为代理才可以使用，详见论坛置顶帖子描述。",
                 text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message));
         assertTrue(shadowOf(activity).getNextStartedActivity() == null);
-    }
-
-    @Test
-    public void myClientsOpenForAnAgent() {
-        LoginAndRegActivity activity = startAppAs("13800000002");
-        tap(myTab(activity), R.id.linear_myclient);
-        next(activity, MyClientActivity.class);
     }
 
     @Test

@@ -8,22 +8,13 @@ import com.tencent.cos.model.COSRequest;
 public class Task {
     public HttpRequest httpRequest;
 
-    public Task(String appid, COSRequest request) {
-        httpRequest = new HttpRequest(appid, request);
-    }
-
     public HttpRequest getHttpRequest() {
         return httpRequest;
     }
 
     public static class HttpRequest {
-        private final String appid;
-        private final COSRequest request;
-
-        HttpRequest(String appid, COSRequest request) {
-            this.appid = appid;
-            this.request = request;
-        }
+        private String appid;
+        private COSRequest request;
 
         public COSRequest getRequest() {
             return request;

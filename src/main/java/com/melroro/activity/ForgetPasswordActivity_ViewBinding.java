@@ -16,7 +16,7 @@ import com.melroro.R;
 public class ForgetPasswordActivity_ViewBinding implements Unbinder {
   private ForgetPasswordActivity target;
 
-  private View bt_yan_zhen_maView;
+  private View btYanZhenMaView;
 
   private View forgetSubmitView;
 
@@ -36,7 +36,7 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     target.forget_2_password = Utils.findRequiredViewAsType(source, R.id.forget_2_password, "field 'forget_2_password'", MClearEditText.class);
     view = Utils.findRequiredView(source, R.id.bt_yan_zhen_ma, "field 'bt_yan_zhen_ma' and method 'onclick'");
     target.bt_yan_zhen_ma = Utils.castView(view, R.id.bt_yan_zhen_ma, "field 'bt_yan_zhen_ma'", Button.class);
-    bt_yan_zhen_maView = view;
+    btYanZhenMaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,8 +70,8 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     target.topLeftIv = null;
     target.tvTitle = null;
 
-    bt_yan_zhen_maView.setOnClickListener(null);
-    bt_yan_zhen_maView = null;
+    btYanZhenMaView.setOnClickListener(null);
+    btYanZhenMaView = null;
     forgetSubmitView.setOnClickListener(null);
     forgetSubmitView = null;
   }

@@ -16,13 +16,13 @@ import com.melroro.R;
 public class MineUserHomeActivity_ViewBinding implements Unbinder {
   private MineUserHomeActivity target;
 
-  private View home_nameView;
+  private View homeNameView;
 
-  private View home_headView;
+  private View homeHeadView;
 
-  private View home_phoneView;
+  private View homePhoneView;
 
-  private View home_passwordView;
+  private View homePasswordView;
 
   private View linearClearCacheView;
 
@@ -40,7 +40,7 @@ public class MineUserHomeActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.mine_home_name, "field 'home_name' and method 'onclick'");
     target.home_name = Utils.castView(view, R.id.mine_home_name, "field 'home_name'", LinearLayout.class);
-    home_nameView = view;
+    homeNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class MineUserHomeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.mine_home_head, "field 'home_head' and method 'onclick'");
     target.home_head = Utils.castView(view, R.id.mine_home_head, "field 'home_head'", LinearLayout.class);
-    home_headView = view;
+    homeHeadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class MineUserHomeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.mine_home_update_phone, "field 'home_phone' and method 'onclick'");
     target.home_phone = Utils.castView(view, R.id.mine_home_update_phone, "field 'home_phone'", LinearLayout.class);
-    home_phoneView = view;
+    homePhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class MineUserHomeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.mine_home_update_password, "field 'home_password' and method 'onclick'");
     target.home_password = Utils.castView(view, R.id.mine_home_update_password, "field 'home_password'", LinearLayout.class);
-    home_passwordView = view;
+    homePasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,14 +116,14 @@ public class MineUserHomeActivity_ViewBinding implements Unbinder {
     target.tvTitle = null;
     target.top_right_tv = null;
 
-    home_nameView.setOnClickListener(null);
-    home_nameView = null;
-    home_headView.setOnClickListener(null);
-    home_headView = null;
-    home_phoneView.setOnClickListener(null);
-    home_phoneView = null;
-    home_passwordView.setOnClickListener(null);
-    home_passwordView = null;
+    homeNameView.setOnClickListener(null);
+    homeNameView = null;
+    homeHeadView.setOnClickListener(null);
+    homeHeadView = null;
+    homePhoneView.setOnClickListener(null);
+    homePhoneView = null;
+    homePasswordView.setOnClickListener(null);
+    homePasswordView = null;
     linearClearCacheView.setOnClickListener(null);
     linearClearCacheView = null;
     linearKillProcessView.setOnClickListener(null);

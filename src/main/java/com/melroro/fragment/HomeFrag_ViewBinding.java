@@ -20,11 +20,11 @@ import com.melroro.views.MyRecycleView;
 public class HomeFrag_ViewBinding implements Unbinder {
   private HomeFrag target;
 
-  private View home_use_knowView;
+  private View homeUseKnowView;
 
-  private View home_da_shangView;
+  private View homeDaShangView;
 
-  private View home_fen_xiangView;
+  private View homeFenXiangView;
 
   @UiThread
   public HomeFrag_ViewBinding(final HomeFrag target, View source) {
@@ -36,7 +36,7 @@ public class HomeFrag_ViewBinding implements Unbinder {
     target.marqueeView = Utils.findRequiredViewAsType(source, R.id.marqueeView, "field 'marqueeView'", MarqueeView.class);
     view = Utils.findRequiredView(source, R.id.home_use_know, "field 'home_use_know' and method 'onclick'");
     target.home_use_know = Utils.castView(view, R.id.home_use_know, "field 'home_use_know'", TextView.class);
-    home_use_knowView = view;
+    homeUseKnowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class HomeFrag_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.home_dashang, "field 'home_da_shang' and method 'onclick'");
     target.home_da_shang = Utils.castView(view, R.id.home_dashang, "field 'home_da_shang'", ImageView.class);
-    home_da_shangView = view;
+    homeDaShangView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class HomeFrag_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.home_fenxiang, "field 'home_fen_xiang' and method 'onclick'");
     target.home_fen_xiang = Utils.castView(view, R.id.home_fenxiang, "field 'home_fen_xiang'", ImageView.class);
-    home_fen_xiangView = view;
+    homeFenXiangView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,11 +87,11 @@ public class HomeFrag_ViewBinding implements Unbinder {
     target.banner = null;
     target.tv_title = null;
 
-    home_use_knowView.setOnClickListener(null);
-    home_use_knowView = null;
-    home_da_shangView.setOnClickListener(null);
-    home_da_shangView = null;
-    home_fen_xiangView.setOnClickListener(null);
-    home_fen_xiangView = null;
+    homeUseKnowView.setOnClickListener(null);
+    homeUseKnowView = null;
+    homeDaShangView.setOnClickListener(null);
+    homeDaShangView = null;
+    homeFenXiangView.setOnClickListener(null);
+    homeFenXiangView = null;
   }
 }

@@ -30,19 +30,19 @@ public class MyFrag_ViewBinding implements Unbinder {
 
   private View linearUseInformationView;
 
-  private View view2131624208;
+  private View view7f0e0110;
 
-  private View view2131624225;
+  private View view7f0e0121;
 
-  private View view2131624232;
+  private View view7f0e0128;
 
-  private View view2131624228;
+  private View view7f0e0124;
 
-  private View view2131624230;
+  private View view7f0e0126;
 
-  private View view2131624227;
+  private View view7f0e0123;
 
-  private View view2131624221;
+  private View view7f0e011d;
 
   @UiThread
   public MyFrag_ViewBinding(final MyFrag target, View source) {
@@ -114,7 +114,7 @@ public class MyFrag_ViewBinding implements Unbinder {
     });
     target.swiplayout = Utils.findRequiredViewAsType(source, R.id.swiplayout, "field 'swiplayout'", SwipeRefreshLayout.class);
     view = Utils.findRequiredView(source, 2131624208, "method 'onclick'");
-    view2131624208 = view;
+    view7f0e0110 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -122,7 +122,7 @@ public class MyFrag_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, 2131624225, "method 'onclick'");
-    view2131624225 = view;
+    view7f0e0121 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -130,7 +130,7 @@ public class MyFrag_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, 2131624232, "method 'onclick'");
-    view2131624232 = view;
+    view7f0e0128 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -138,7 +138,7 @@ public class MyFrag_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, 2131624228, "method 'onclick'");
-    view2131624228 = view;
+    view7f0e0124 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -146,7 +146,7 @@ public class MyFrag_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, 2131624230, "method 'onclick'");
-    view2131624230 = view;
+    view7f0e0126 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -154,7 +154,7 @@ public class MyFrag_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, 2131624227, "method 'onclick'");
-    view2131624227 = view;
+    view7f0e0123 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -162,7 +162,7 @@ public class MyFrag_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, 2131624221, "method 'onclick'");
-    view2131624221 = view;
+    view7f0e011d = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -207,19 +207,19 @@ public class MyFrag_ViewBinding implements Unbinder {
     llCreditForNewView = null;
     linearUseInformationView.setOnClickListener(null);
     linearUseInformationView = null;
-    view2131624208.setOnClickListener(null);
-    view2131624208 = null;
-    view2131624225.setOnClickListener(null);
-    view2131624225 = null;
-    view2131624232.setOnClickListener(null);
-    view2131624232 = null;
-    view2131624228.setOnClickListener(null);
-    view2131624228 = null;
-    view2131624230.setOnClickListener(null);
-    view2131624230 = null;
-    view2131624227.setOnClickListener(null);
-    view2131624227 = null;
-    view2131624221.setOnClickListener(null);
-    view2131624221 = null;
+    view7f0e0110.setOnClickListener(null);
+    view7f0e0110 = null;
+    view7f0e0121.setOnClickListener(null);
+    view7f0e0121 = null;
+    view7f0e0128.setOnClickListener(null);
+    view7f0e0128 = null;
+    view7f0e0124.setOnClickListener(null);
+    view7f0e0124 = null;
+    view7f0e0126.setOnClickListener(null);
+    view7f0e0126 = null;
+    view7f0e0123.setOnClickListener(null);
+    view7f0e0123 = null;
+    view7f0e011d.setOnClickListener(null);
+    view7f0e011d = null;
   }
 }

@@ -10,10 +10,6 @@ import android.util.AttributeSet;
  */
 public class MyRecycleView extends RecyclerView {
 
-    public MyRecycleView(Context context) {
-        super(context);
-    }
-
     public MyRecycleView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
