@@ -446,11 +446,12 @@ public class BackendServer {
         if (user == null) {
             return answer(203, "用户不存在", null);
         }
-        if (!codeMatches(user.mobile, 3, p.get("code"))) {
+        String newMobile = p.get("newmobile");
+        boolean move = intOf(p.get("type")) == 2;
+        if (move ? !codeMatches(newMobile, 4, p.get("code")) : !codeMatches(user.mobile, 3, p.get("code"))) {
             return answer(204, "验证码错误", null);
         }
-        if (intOf(p.get("type")) == 2) {
-            String newMobile = p.get("newmobile");
+        if (move) {
             if (isEmpty(newMobile) || user(newMobile) != null) {
                 return answer(206, "新手机号已被使用", null);
             }

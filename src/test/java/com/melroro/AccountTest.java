@@ -69,7 +69,6 @@ public class AccountTest extends AgainstServer {
         await("the new phone's code", () -> server.lastCode("13900000011", 4) != null);
         type(form, R.id.update_next_code, server.lastCode("13900000011", 4));
         tap(form, R.id.update_submit);
-        tap(form, R.id.update_submit);
         await("the move", activity::isFinishing);
         assertEquals(4, server.user("13900000011").id);
     }

@@ -3,6 +3,7 @@ package com.melroro;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,15 +13,19 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melroro.activity.LoginAndRegActivity;
 import com.melroro.activity.MineUserHomeActivity;
 import com.melroro.utils.UserSaveUtils;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -62,6 +67,7 @@ public class ProfileTest extends AgainstServer {
 
     @Test
     public void aCroppedHeadPictureIsUploadedAndBecomesTheIcon() throws Exception {
+        server.user("13800000004").icon = server.host() + "files/banner/1.png";
         MineUserHomeActivity profile = profile(startAppAs("13800000004"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         tap(profile.getWindow().getDecorView(), R.id.mine_home_head);
@@ -79,6 +85,10 @@ public class ProfileTest extends AgainstServer {
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         shadow.receiveResult(crop, Activity.RESULT_OK, new Intent().setData(crop.getData())
                 .putExtra("data", Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888)));
+        ImageView head = (ImageView) profile.findViewById(R.id.mine_home_myhead);
+        Drawable shown = head.getDrawable();
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(profile);
+        assertSame(shown, head.getDrawable());
 
         await("the new icon", () -> server.user("13800000004").icon.startsWith("file:"));
         File stored = new File(Uri.parse(server.user("13800000004").icon).getPath());

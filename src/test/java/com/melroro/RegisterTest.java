@@ -65,6 +65,9 @@ public class RegisterTest extends AgainstServer {
         tap(loginPop(home).getWindow().getDecorView(), R.id.log_forget_password);
         ForgetPasswordActivity activity = next(home, ForgetPasswordActivity.class);
         View form = activity.getWindow().getDecorView();
+        tap(form, R.id.bt_yan_zhen_ma);
+        assertEquals("请输入手机号", toast());
+        assertTrue(form.findViewById(R.id.bt_yan_zhen_ma).isClickable());
 
         type(form, R.id.forget_phone, "13800000004");
         tap(form, R.id.bt_yan_zhen_ma);

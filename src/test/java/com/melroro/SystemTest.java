@@ -16,6 +16,7 @@ import com.melroro.wxapi.WXEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -42,12 +43,15 @@ public class SystemTest extends AgainstServer {
 
     @Test
     public void theLockScreenShowsOverTheKeyguardAndTheShareCallbackFinishes() {
-        ScreenLockActivity lock = Robolectric.buildActivity(ScreenLockActivity.class).setup().get();
+        ActivityController<ScreenLockActivity> controller = Robolectric.buildActivity(ScreenLockActivity.class).setup();
+        ScreenLockActivity lock = controller.get();
         int flags = lock.getWindow().getAttributes().flags;
         assertTrue((flags & WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED) != 0);
         assertTrue((flags & WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON) != 0);
         KeyguardManager keyguard = (KeyguardManager) lock.getSystemService(Context.KEYGUARD_SERVICE);
         assertFalse(shadowOf(keyguard.newKeyguardLock("")).isEnabled());
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(keyguard.newKeyguardLock("")).isEnabled());
 
         assertTrue(Robolectric.buildActivity(WXEntryActivity.class).setup().get().isFinishing());
     }

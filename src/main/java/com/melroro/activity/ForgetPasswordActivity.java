@@ -37,6 +37,7 @@ public class ForgetPasswordActivity extends BaseAppCompatActivity {
     TextView topLeftIv;
     @BindView(R.id.tv_title)
     TextView tvTitle;
+    private Countdown mCountDownTimerUtils;
 
 
     @Override
@@ -62,6 +63,14 @@ public class ForgetPasswordActivity extends BaseAppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.bt_yan_zhen_ma, R.id.forget_submit})
     public void onclick(View view) {
         switch (view.getId()) {
@@ -69,16 +78,16 @@ public class ForgetPasswordActivity extends BaseAppCompatActivity {
             case R.id.bt_yan_zhen_ma:
                 //创建CountDown倒计时对象，倒计时30分钟，每秒刷新一次
                 int number = 30;
-                Countdown mCountDownTimerUtils = new Countdown(bt_yan_zhen_ma, null, (60 * number * 1000), 1000);
-                mCountDownTimerUtils.start();
-                //启用验证码输入框
-                forget_code.setEnabled(true);
                 //获取用户注册的手机号
                 String phone = forget_phone.getText().toString();
                 if (Tools.isEmpty(phone)) {
                     showToast("请输入手机号");
                     break;
                 }
+                mCountDownTimerUtils = new Countdown(bt_yan_zhen_ma, null, (60 * number * 1000), 1000);
+                mCountDownTimerUtils.start();
+                //启用验证码输入框
+                forget_code.setEnabled(true);
                 MyHttpUtils.doSendCode(phone, 2, CodeBean.class, new CommCallback<CodeBean>() {
                     /**
                      * 成功的回调

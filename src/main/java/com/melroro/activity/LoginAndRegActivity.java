@@ -121,7 +121,7 @@ public class LoginAndRegActivity extends BaseAppCompatActivity implements Bottom
         }
 
         if (isAppStart) {
-            voicePath = getExternalCacheDir().getAbsolutePath() + "/under/";
+            voicePath = getExternalCacheDir() == null ? getCacheDir() + "/under/" : getExternalCacheDir().getAbsolutePath() + "/under/";
             File voiceFiledir = new File(voicePath);
             voiceFiledir.mkdirs();
             File testFile = new File(voicePath+"ceshi");
@@ -192,7 +192,8 @@ public class LoginAndRegActivity extends BaseAppCompatActivity implements Bottom
 
             @Override
             public void onFailed(Throwable throwable) {
-
+                showToast("网络或数据问题");
+                isAppStart = true;
             }
         });
     }
@@ -206,6 +207,7 @@ public class LoginAndRegActivity extends BaseAppCompatActivity implements Bottom
         if (!(nowVersiion.equals(version))) {
             setContentView(R.layout.layout_title);
             isNew = true;
+            isNewVersion = true;
             strAppDownUrl = url;
             getAppDownload(url);
         }
@@ -337,6 +339,13 @@ public class LoginAndRegActivity extends BaseAppCompatActivity implements Bottom
         }
     }
 
+    private final MediaPlayer.OnCompletionListener releaseOnCompletion = new MediaPlayer.OnCompletionListener() {
+        @Override
+        public void onCompletion(MediaPlayer mp) {
+            mp.release();
+        }
+    };
+
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -352,11 +361,13 @@ public class LoginAndRegActivity extends BaseAppCompatActivity implements Bottom
                         MediaPlayer mp = new MediaPlayer();
                         mp.reset();
                         try {
+                            mp.setOnCompletionListener(releaseOnCompletion);
                             mp.setDataSource(activity, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
                             mp.prepare();
                             mp.start();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            mp.release();
                         }
                         isUerTip = true;
                     }
@@ -379,11 +390,13 @@ public class LoginAndRegActivity extends BaseAppCompatActivity implements Bottom
                         MediaPlayer mp = new MediaPlayer();
                         mp.reset();
                         try {
+                            mp.setOnCompletionListener(releaseOnCompletion);
                             mp.setDataSource(activity, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
                             mp.prepare();
                             mp.start();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            mp.release();
                         }
                         isUerTip = true;
                     }
@@ -482,7 +495,7 @@ public class LoginAndRegActivity extends BaseAppCompatActivity implements Bottom
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (isNewVersion || UserSaveUtils.loginData == null) {
+        if ((isNewVersion || UserSaveUtils.loginData == null) && keyCode == KeyEvent.KEYCODE_BACK) {
             App.getInstance().exit();
             return false;
         } else {

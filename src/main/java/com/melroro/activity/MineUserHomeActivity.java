@@ -94,7 +94,7 @@ public class MineUserHomeActivity extends BaseAppCompatActivity implements HeadD
             mine_home_usernick.setText("");
         }
         Intent intent = getIntent();
-        if(intent!=null){
+        if(intent!=null&&icon_path_of_save==null){
               icon_path_of_save = intent.getStringExtra("user_head");
             if(!Tools.isEmpty(icon_path_of_save)){
                 Glide.with(this).load(icon_path_of_save).into(myHead);
@@ -244,6 +244,7 @@ public class MineUserHomeActivity extends BaseAppCompatActivity implements HeadD
                     public void onFailed(Throwable throwable) {
                         throwable.printStackTrace();
                         Log.e(TAG, "获取签名失败");
+                        showToast("上传失败啦");
                         loding_dialog.dismiss();
                     }
                 });

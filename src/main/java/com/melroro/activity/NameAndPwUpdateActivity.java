@@ -86,6 +86,7 @@ public class NameAndPwUpdateActivity extends BaseAppCompatActivity {
     private int type;// 0:修改名称  1:修改输入密码和新密码  2 修改手机号   3推荐人手机号码
 
     private Dialog loding_dialog = null;
+    private Countdown mCountDownTimerUtils;
 
 
     public static final int UPDATE_NAME = 0;
@@ -120,7 +121,7 @@ public class NameAndPwUpdateActivity extends BaseAppCompatActivity {
             if (!Tools.isEmpty(user_Nick_tip)) {
                 update_name.setText(user_Nick_tip);
             } else {
-                update_submit.setText("");
+                update_name.setText("");
             }
             linear_update_name.setVisibility(View.VISIBLE);
         } else if (type == 1) {  //更改密码
@@ -155,7 +156,7 @@ public class NameAndPwUpdateActivity extends BaseAppCompatActivity {
             case R.id.update_yanzhengma_btn:
                 String phone = oldPhone.getText().toString();
 
-                Countdown mCountDownTimerUtils = new
+                mCountDownTimerUtils = new
                         Countdown(update_yanzhengma_btn, null, 30 * 60 * 1000L, 1000L);
                 mCountDownTimerUtils.start();
                 MyHttpUtils.doSendCode(phone, 3, CodeBean.class, new CommCallback() {
@@ -232,6 +233,7 @@ public class NameAndPwUpdateActivity extends BaseAppCompatActivity {
                     @Override
                     public void onFailed(Throwable error) {
                         error.printStackTrace();
+                        showToast("验证失败");
                         Log.e(TAG, "失败");
                     }
                 });
@@ -284,7 +286,7 @@ public class NameAndPwUpdateActivity extends BaseAppCompatActivity {
                         if (!Tools.isActivityFinishing(NameAndPwUpdateActivity.this)) {
                             loding_dialog.show();
 
-                            MyHttpUtils.doUpdatePhone(new_phone, old_phone, code, 2, DataObjectBean.class, new CommCallback() {
+                            MyHttpUtils.doUpdatePhone(next_phone, old_phone, next_code, 2, DataObjectBean.class, new CommCallback() {
                                 @Override
                                 public void onSucceed(Object data) {
                                     DataObjectBean bean = (DataObjectBean) data;
@@ -296,6 +298,7 @@ public class NameAndPwUpdateActivity extends BaseAppCompatActivity {
                                 @Override
                                 public void onFailed(Throwable error) {
                                     error.printStackTrace();
+                                    showToast("修改失败");
                                     loding_dialog.dismiss();
                                 }
                             });
@@ -304,6 +307,7 @@ public class NameAndPwUpdateActivity extends BaseAppCompatActivity {
                     }
                 }
             });
+            update_submit.performClick();
 
 
         }
@@ -345,6 +349,7 @@ public class NameAndPwUpdateActivity extends BaseAppCompatActivity {
                     @Override
                     public void onFailed(Throwable error) {
                         error.printStackTrace();
+                        showToast("修改失败");
                         Log.e(TAG, "修改密码失败");
                         loding_dialog.dismiss();
                     }
@@ -470,6 +475,7 @@ public class NameAndPwUpdateActivity extends BaseAppCompatActivity {
                         @Override
                         public void onFailed(Throwable error) {
                             error.printStackTrace();
+                            showToast("设置失败");
                             loding_dialog.dismiss();
                         }
                     });
@@ -485,6 +491,14 @@ public class NameAndPwUpdateActivity extends BaseAppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+        }
+        super.onDestroy();
     }
 
     private boolean isPhoneTrue(String phone) {

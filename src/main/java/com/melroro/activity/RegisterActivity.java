@@ -55,6 +55,7 @@ public class RegisterActivity extends BaseAppCompatActivity {
     @BindView(R.id.reg_cb)
     CheckBox regCb;
     Unbinder unbinder;
+    private Countdown mCountDownTimerUtils;
     @Override
     protected void initTopAndNullView() {
         super.initTopAndNullView();
@@ -73,6 +74,14 @@ public class RegisterActivity extends BaseAppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+        }
+        super.onDestroy();
     }
     @OnClick({R.id.reg_submit, R.id.bt_yan_zhen_ma, R.id.reg_content})
     public void onclick(View view) {
@@ -99,7 +108,7 @@ public class RegisterActivity extends BaseAppCompatActivity {
     }
 
     private void setCode(String phone) {
-        Countdown mCountDownTimerUtils = new Countdown(btYanZhenMa, regRemark, 300000, 1000);
+        mCountDownTimerUtils = new Countdown(btYanZhenMa, regRemark, 300000, 1000);
         mCountDownTimerUtils.start();
 
         HttpUrlUtils.doGetCode(this, phone, listener);
@@ -122,6 +131,8 @@ public class RegisterActivity extends BaseAppCompatActivity {
 
         @Override
         public void onFailure(int statusCode, String error_msg) {
+            mCountDownTimerUtils.cancel();
+            mCountDownTimerUtils.onFinish();
             showToast("验证码获取失败");
             Log.e(TAG, "statusCode:" + statusCode + "  msg:" + error_msg);
         }

@@ -12,7 +12,7 @@ import com.melroro.base.BaseAppCompatActivity;
  * 实现解锁和锁屏显示功能
  */
 public class ScreenLockActivity extends BaseAppCompatActivity {
-
+    private KeyguardManager.KeyguardLock keyguardLock;
 
     @Override
     protected void initTopAndNullView() {
@@ -30,7 +30,13 @@ public class ScreenLockActivity extends BaseAppCompatActivity {
     protected void init() {
         super.init();
         KeyguardManager keyguardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
-        KeyguardManager.KeyguardLock keyguardLock = keyguardManager.newKeyguardLock("");
+        keyguardLock = keyguardManager.newKeyguardLock("");
         keyguardLock.disableKeyguard();
+    }
+
+    @Override
+    protected void onDestroy() {
+        keyguardLock.reenableKeyguard();
+        super.onDestroy();
     }
 }
