@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -160,6 +161,13 @@ public abstract class AgainstServer {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertTrue("started " + type.getSimpleName(), intent != null && type.getName().equals(intent.getComponent().getClassName()));
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The host's part: the user's finger scrolls the list down to its end. */
+    protected static void scrollToEnd(RecyclerView list) {
+        RecyclerView.OnScrollListener listener = ReflectionHelpers.getField(list, "mScrollListener");
+        listener.onScrolled(list, 0, 10);
+        listener.onScrollStateChanged(list, RecyclerView.SCROLL_STATE_IDLE);
     }
 
     protected static void type(View root, int id, String text) {

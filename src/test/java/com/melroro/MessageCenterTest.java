@@ -12,7 +12,6 @@ import com.melroro.activity.LoginAndRegActivity;
 import com.melroro.activity.MessageCenterActivity;
 
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
@@ -26,13 +25,6 @@ public class MessageCenterTest extends AgainstServer {
         RecyclerView list = (RecyclerView) ((android.view.ViewGroup) pager.getChildAt(page)).findViewById(R.id.home_msg_center_recycleView);
         await("the list", () -> list.getChildCount() > 0);
         return list;
-    }
-
-    /** The host's part: the user's finger scrolls the list down to its end. */
-    private static void scrollToEnd(RecyclerView list) {
-        RecyclerView.OnScrollListener listener = ReflectionHelpers.getField(list, "mScrollListener");
-        listener.onScrolled(list, 0, 10);
-        listener.onScrollStateChanged(list, RecyclerView.SCROLL_STATE_IDLE);
     }
 
     @Test

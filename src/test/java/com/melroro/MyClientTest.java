@@ -67,22 +67,25 @@ public class MyClientTest extends AgainstServer {
 
     @Test
     public void theAdminSwitchesRequestListsAndApprovesThem() {
+        server.user("13800000004").tipBomb = 1;
         MyClientActivity activity = clients("13800000001");
         View screen = activity.getWindow().getDecorView();
         await("the admin's polling thread rings", () -> LoginAndRegActivity.isUerTip);
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.home_msg_center_recycleView1);
-        await("the requests", () -> list.getChildCount() == 1);
-        assertEquals("13800000005", texts(list.getChildAt(0)).get(1));
+        await("the requests", () -> list.getChildCount() == 2);
+        assertEquals("13800000005", texts(list.getChildAt(1)).get(1));
+        scrollToEnd(list);
+        await("the last page", () -> "到最底了".equals(toast()));
 
         tap(screen, R.id.set_credit_fornew);
-        await("the approval", () -> server.user("13800000005").tipBomb == 11);
+        await("the approvals", () -> server.user("13800000004").tipBomb == 11 && server.user("13800000005").tipBomb == 11);
         assertEquals(300, server.user("13800000005").userCredit);
 
         tap(screen, R.id.set_tipbomb);
         assertEquals("2类申请", text(screen, R.id.set_tipbomb));
         await("the empty list", () -> list.getChildCount() == 0);
         tap(screen, R.id.set_tipbomb);
-        await("the granted list", () -> list.getChildCount() == 1);
+        await("the granted list", () -> list.getChildCount() == 2);
 
         search(screen, "13800000004");
         await("anyone's client", () -> "13800000004".equals(text(screen, R.id.select_client_mobile)));

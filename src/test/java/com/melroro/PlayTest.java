@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -23,12 +24,16 @@ import com.melroro.utils.MD5Util;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
 
 /** Job 6: play a voice. */
 public class PlayTest extends AgainstServer {
@@ -101,7 +106,26 @@ public class PlayTest extends AgainstServer {
     }
 
     @Test
+    public void theClosedPlayerNoLongerReportsTheListener() {
+        LoginAndRegActivity activity = home("13800000004");
+        tapVoice(activity, "海浪");
+        bindMusicService();
+        ActivityController<MusicControllActivity> player = Robolectric.buildActivity(MusicControllActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup();
+        runStartedService(MusicDownloadService.class);
+        await("the player", () -> "海浪".equals(MusicControllActivity.musicInfo.getVoiceName()));
+        tap(player.get().getWindow().getDecorView(), R.id.music_controll_play_btn);
+        await("a while of playing", () -> MusicControllActivity.musicInfo.getCountDownTime() > 50);
+        player.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        long closed = System.currentTimeMillis();
+        await("a moment", () -> System.currentTimeMillis() - closed > 500);
+        assertEquals(0, server.voice(1).onlineCount);
+    }
+
+    @Test
     public void theTimerTakesAPresetOrTheSlidersMinutes() throws Exception {
+        ReflectionHelpers.<List<?>>getField(server, "posts").clear();
         LoginAndRegActivity activity = home("13800000004");
         tapVoice(activity, "海浪");
         bindMusicService();

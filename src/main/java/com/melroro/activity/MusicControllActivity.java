@@ -376,6 +376,7 @@ public class MusicControllActivity extends BaseAppCompatActivity  {
         if (UserSaveUtils.loginData == null) {
             musicService.pause();
             finish();
+            return;
         }
 
         MyHttpUtils.getDyminacDetail(3, DyminacBean.class, new CommCallback() {
@@ -383,6 +384,9 @@ public class MusicControllActivity extends BaseAppCompatActivity  {
             public void onSucceed(Object o) {
 
                 DyminacBean bean = (DyminacBean) o;
+                if (bean.getData() == null || bean.getData().isEmpty()) {
+                    return;
+                }
 
                 Random ran = new Random();
 
@@ -493,7 +497,8 @@ public class MusicControllActivity extends BaseAppCompatActivity  {
 
         unbindService(connection);
 
-        musicstatusHandler.postDelayed(initRunnable, 180000);
+        musicstatusHandler.removeCallbacks(initRunnable);
+        musicstatusHandler.removeCallbacks(runnable);
         super.onDestroy();
     }
 

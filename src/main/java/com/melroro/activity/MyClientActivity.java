@@ -195,8 +195,8 @@ public class MyClientActivity extends BaseAppCompatActivity {
                 @Override
                 public void onSucceed(Object o) {
                     MyClientInfoBean bean = (MyClientInfoBean) o;
-                    myclientinfo_list = bean.getData();
-                    if(myclientinfo_list!=null&&myclientinfo_list.size()>0){
+                    if(bean.getData()!=null&&bean.getData().size()>0){
+                        myclientinfo_list = bean.getData();
                         if(myListclientId==0){
                             adapter.setDatas(myclientinfo_list);
                             myListclientId = bean.getData().get(bean.getData().size() - 1).getId();
@@ -216,6 +216,7 @@ public class MyClientActivity extends BaseAppCompatActivity {
                 @Override
                 public void onFailed(Throwable throwable) {
                     throwable.printStackTrace();
+                    showToast("网络或数据问题");
                 }
             });
         }else {
@@ -242,6 +243,7 @@ public class MyClientActivity extends BaseAppCompatActivity {
                 @Override
                 public void onFailed(Throwable throwable) {
                     throwable.printStackTrace();
+                    showToast("网络或数据问题");
                 }
             });
         }
@@ -303,6 +305,7 @@ public class MyClientActivity extends BaseAppCompatActivity {
                             DataObjectBean data = (DataObjectBean) o;
                             if(data.getStatus() != 200){
                                 showToast(data.getMsg());
+                                mySelectclientRoleId = selectClientBean.getRoleId();
                             }else {
                                 selectClientBean.setRoleId(mySelectclientRoleId);  // 客户表设置完成
                                 setSelectClient(selectClientBean);
@@ -312,6 +315,8 @@ public class MyClientActivity extends BaseAppCompatActivity {
                         @Override
                         public void onFailed(Throwable throwable) {
                             throwable.printStackTrace();
+                            showToast("设置用户代理失败");
+                            mySelectclientRoleId = selectClientBean.getRoleId();
                         }
                     });
                 }
@@ -324,6 +329,7 @@ public class MyClientActivity extends BaseAppCompatActivity {
                         DataObjectBean data = (DataObjectBean) o;
                         if(data.getStatus() != 200){
                             showToast(data.getMsg());
+                            mySelectclientRoleId = selectClientBean.getRoleId();
                         }else {
                             selectClientBean.setRoleId(mySelectclientRoleId);  // 客户表设置完成
                             setSelectClient(selectClientBean);
@@ -333,6 +339,8 @@ public class MyClientActivity extends BaseAppCompatActivity {
                     @Override
                     public void onFailed(Throwable throwable) {
                         throwable.printStackTrace();
+                        showToast("设置用户代理失败");
+                        mySelectclientRoleId = selectClientBean.getRoleId();
                     }
                 });
                 break;
@@ -400,13 +408,10 @@ public class MyClientActivity extends BaseAppCompatActivity {
     }
 
     protected void setCreditForNew(){  // 给列表中的用户发申请积分，遇到tipBomb大于10的用户即停止
-        for(int i=0; i<myclientinfo_list.size(); i++){
-            final String clientMobile = myclientinfo_list.get(i).getMobile();
-            if(i == myclientinfo_list.size() -1){
-                showToast("请求发送完成");
-                LoginAndRegActivity.isUerTip = false;
-            }
-            if(myclientinfo_list.get(i).getTipBomb()>10){
+        List<LoginBean.DataBean> clients = adapter.getDatas();
+        for(int i=0; i<clients.size(); i++){
+            final String clientMobile = clients.get(i).getMobile();
+            if(clients.get(i).getTipBomb()>10){
                 break;
             }
             MyHttpUtils.doSetClientApplyCredit(clientMobile,LoginBean.class, new CommCallback() {
@@ -423,6 +428,8 @@ public class MyClientActivity extends BaseAppCompatActivity {
                 }
             });
         }
+        showToast("请求发送完成");
+        LoginAndRegActivity.isUerTip = false;
     }
 
 }
