@@ -50,5 +50,8 @@ public class MessageCenterTest extends AgainstServer {
         Intent open = shadowOf(center).getNextStartedActivity();
         assertEquals("goForum", open.getStringExtra("type"));
         assertEquals(server.host() + "publicForum/index.html?userId=4#/component/postdetails/3", open.getStringExtra("forum_url"));
+        replies.getChildAt(0).performClick();
+        open = shadowOf(center).getNextStartedActivity();
+        assertEquals(server.host() + "publicForum/index.html?userId=4#/component/commentPost/2", open.getStringExtra("forum_url"));
     }
 }

@@ -7,8 +7,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.melroro.activity.LoginAndRegActivity;
 import com.melroro.activity.MyClientActivity;
+import com.melroro.utils.Constant;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -63,6 +65,16 @@ public class MyClientTest extends AgainstServer {
         await("the credits", () -> "450".equals(text(screen, R.id.proxy_credit)));
         assertEquals("50", text(screen, R.id.select_client_credit));
         assertEquals(50, server.user("13800000004").proxyCredit);
+    }
+
+    @Test
+    public void myClientsOpenWhenTheProfileCouldNotBeLoaded() {
+        LoginAndRegActivity activity = startAppAs("13800000002");
+        Constant.URL.BY_IP = "http://127.0.0.1:1/api/";
+        ((BottomNavigationBar) activity.findViewById(R.id.bottom_navigation_bar)).selectTab(2);
+        await("the My tab", () -> activity.findViewById(R.id.linear_myclient) != null);
+        tap(activity.getWindow().getDecorView(), R.id.linear_myclient);
+        next(activity, MyClientActivity.class);
     }
 
     @Test

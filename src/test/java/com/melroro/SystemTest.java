@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.KeyguardManager;
+import android.app.Service;
 import android.content.Context;
 import android.os.Looper;
 import android.view.WindowManager;
@@ -39,6 +40,7 @@ public class SystemTest extends AgainstServer {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
         await("no more", () -> true);
         assertEquals(600, server.user("13800000004").onlineSeconds);
+        assertEquals(Service.START_REDELIVER_INTENT, service.onStartCommand(null, 0, 2));
     }
 
     @Test

@@ -38,6 +38,10 @@ public class HomeMusicAdapter extends AbsBaseRecyclerViewAdapter<HomeMusicBean.D
         }else {
             viewHolder.setText(R.id.item_home_title,"-");
         }
+        for (int id : new int[]{R.id.item_home_content, R.id.item_home_linear1, R.id.item_home_linear2, R.id.item_home_linear3,
+                R.id.item_home_linear4, R.id.item_home_linear5, R.id.item_home_linear6, R.id.item_home_linear7}) {
+            viewHolder.getView(id).setVisibility(View.GONE);
+        }
         for (int i = 0 ;i < voiceList.size() ; i ++){
             final HomeMusicBean.DataBean.DataListBean.VoiceListBean bean = voiceList.get(i);
             bean.setRemark(bean.getClassifyId()+""+i);
@@ -67,9 +71,11 @@ public class HomeMusicAdapter extends AbsBaseRecyclerViewAdapter<HomeMusicBean.D
         String strClassifyId = bean.getRemark()+"";
         String s = Tools.isEmpty(bean.getVoiceName())?"-":bean.getVoiceName();
         viewHolder.setText(viewTextId, (bean.getPlayCredit()> 0&&!right.contains(strClassifyId)) ?s+"   ("+bean.getPlayCredit()+"积分)":s);
-        if (MusicControllActivity.musicInfo != null && bean.getVoiceName().equals(MusicControllActivity.musicInfo.getVoiceName())){
+        if (MusicControllActivity.musicInfo != null && s.equals(MusicControllActivity.musicInfo.getVoiceName())){
             viewHolder.getView(statusId).setVisibility(View.VISIBLE);
             ((ImageView) viewHolder.getView(statusId)).setImageResource(R.mipmap.icon_xunhuang);
+        } else {
+            viewHolder.getView(statusId).setVisibility(View.GONE);
         }
         item_home_linear.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -66,8 +66,9 @@ public abstract class AbsBaseRecyclerViewAdapter<T> extends RecyclerView.Adapter
      * @param datas
      */
     public void setDatas(List<T> datas) {
+        List<T> newDatas = datas == null ? null : new ArrayList<>(datas);
         this.datas.clear();
-        addDatas(datas);
+        addDatas(newDatas);
     }
 
     /**
@@ -106,6 +107,7 @@ public abstract class AbsBaseRecyclerViewAdapter<T> extends RecyclerView.Adapter
     public void addDatas(List<T> datas,int position) {
 
         if (datas != null && datas.size() > 0) {
+            datas = new ArrayList<>(datas);
             int len = datas.size();
 
             // 从后往前删除空数据，避免下标越界

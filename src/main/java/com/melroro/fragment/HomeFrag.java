@@ -374,6 +374,7 @@ public class HomeFrag extends BaseFragment implements SwipeRefreshLayout.OnRefre
                     @Override
                     public void onFailed(Throwable throwable) {
                         throwable.printStackTrace();
+                        showToast("网络或数据问题");
                     }
                 });
             } else {

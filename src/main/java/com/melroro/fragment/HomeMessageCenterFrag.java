@@ -95,7 +95,7 @@ public class HomeMessageCenterFrag extends BaseFragment{
                     startActivity(new Intent(getmActivity(), LoginAndRegActivity.class)
                                                     .putExtra("type", "goForum")
                                                     .putExtra("forum_url",Constant.URL.ZHUTIE_IP + "userId=" +
-                                                    bean.getId() + "#/component/commentPost/" + bean.getId()));
+                                                    UserSaveUtils.getUserId() + "#/component/commentPost/" + bean.getId()));
                 }
             });
         }

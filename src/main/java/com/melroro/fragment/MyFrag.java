@@ -192,6 +192,9 @@ public class MyFrag extends BaseFragment implements SwipeRefreshLayout.OnRefresh
     @OnClick({2131624208, 2131624225, 2131624229, 2131624232, 2131624228, 2131624230, 2131624227, 2131624233,
             2131624221, 2131624210, 2131624213, 2131624215, 2131624217})
     public void onclick(View view) {
+        if (loginData == null) {
+            loginData = UserSaveUtils.loginData;
+        }
         switch (view.getId()) {
             case R.id.user_edit:
                 if (Tools.isRealUserLogin(getmActivity())) {

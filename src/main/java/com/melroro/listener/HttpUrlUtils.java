@@ -1,6 +1,7 @@
 package com.melroro.listener;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.tsy.sdk.myokhttp.MyOkHttp;
 import com.tsy.sdk.myokhttp.response.JsonResponseHandler;
@@ -42,7 +43,7 @@ public class HttpUrlUtils {
     public static void  doGetCode(Context context,String mobile, JsonResponseHandler listener) {
         Map<String, String> params = new HashMap<>();
 
-        String url = doHome(0) + "mobile=" + mobile+"&type="+ZHUCE_CODE;
+        String url = doHome(0) + "mobile=" + Uri.encode(mobile)+"&type="+ZHUCE_CODE;
 
         MyOkHttp.get().post(context, url, params, listener, true);
     }

@@ -63,7 +63,7 @@ public class MusicDownloadService extends Service {
             }
 
         }
-        return super.onStartCommand(intent, START_REDELIVER_INTENT, startId);
+        return START_REDELIVER_INTENT;
     }
 
     private void DownLoadFile(String music_address) {

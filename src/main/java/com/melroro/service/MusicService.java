@@ -150,6 +150,7 @@ public class MusicService extends Service {
 
     @Override
     public void onDestroy() {
+        unregisterReceiver(logoutReceiver);
         if (mp != null) {
             mp.stop();
             mp.release();

@@ -33,7 +33,7 @@ public class StatisticsService extends Service {
             sessionId = intent.getExtras().getString("sessionId");
         }
         handler.postDelayed(runnable, 300000);
-        return super.onStartCommand(intent, START_REDELIVER_INTENT, startId);
+        return START_REDELIVER_INTENT;
     }
 
     Handler handler = new Handler();

@@ -56,7 +56,8 @@ public class AESCipher {
      */
     public static void decode(String srcFile, String destDir) throws IOException {
         File src = new File(srcFile);
-        try (InputStream in = new CipherInputStream(new FileInputStream(src), decryptCipher(CustomToast.key));
+        try (InputStream file = new FileInputStream(src);
+             InputStream in = new CipherInputStream(file, decryptCipher(CustomToast.key));
              OutputStream out = new FileOutputStream(new File(destDir, src.getName()))) {
             byte[] buf = new byte[8192];
             int len;

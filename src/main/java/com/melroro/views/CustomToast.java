@@ -61,8 +61,8 @@ public class CustomToast {
 			mToast = Toast.makeText(context, content, duration);
 
 			mToast.setGravity(Gravity.BOTTOM, 0, Tools.dip2px(context, 60));
-			mToast.setDuration(duration);
 		}
+		mToast.setDuration(duration);
 
 		mToast.setText(content);
 

@@ -101,6 +101,7 @@ public class MyHttpUtils implements HttpRequester {
             }
             int code = conn.getResponseCode();
             if (code < 200 || code >= 300) {
+                conn.disconnect();
                 send(GlobalFied.WHAT_REQ_FAILED, new IOException("HTTP " + code + ": " + url));
                 return;
             }
