@@ -292,6 +292,7 @@ public class MyClientActivity extends BaseAppCompatActivity {
                         @Override
                         public void onFailed(Throwable throwable) {
                             throwable.printStackTrace();
+                            showToast("网络或数据问题");
                         }
                     });
                 }
@@ -377,6 +378,7 @@ public class MyClientActivity extends BaseAppCompatActivity {
                         @Override
                         public void onFailed(Throwable throwable) {
                             throwable.printStackTrace();
+                            showToast("网络或数据问题");
                         }
                     });
                 }
