@@ -76,14 +76,14 @@ public class ForgetPasswordActivity extends BaseAppCompatActivity {
         switch (view.getId()) {
             //获取验证码
             case R.id.bt_yan_zhen_ma:
-                //创建CountDown倒计时对象，倒计时30分钟，每秒刷新一次
-                int number = 30;
                 //获取用户注册的手机号
                 String phone = forget_phone.getText().toString();
                 if (Tools.isEmpty(phone)) {
                     showToast("请输入手机号");
                     break;
                 }
+                //创建CountDown倒计时对象，倒计时30分钟，每秒刷新一次
+                int number = 30;
                 mCountDownTimerUtils = new Countdown(bt_yan_zhen_ma, null, (60 * number * 1000), 1000);
                 mCountDownTimerUtils.start();
                 //启用验证码输入框

@@ -258,7 +258,6 @@ public class NameAndPwUpdateActivity extends BaseAppCompatActivity {
 
     private void submitPhone() {
         final String code = update_code.getText().toString();
-        final String new_phone = un_hone.getText().toString();
 
         if (Tools.isEmpty(code)) {
             showToast("请输入验证码");
