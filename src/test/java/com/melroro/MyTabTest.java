@@ -52,7 +52,7 @@ public class MyTabTest extends AgainstServer {
         tap(tab, R.id.linear_use_information);
         assertTrue(ShadowDialog.getLatestDialog() instanceof UserWarningDialog);
         tap(tab, R.id.linear_introducer);
-        assertEquals(3, next(activity, NameAndPwUpdateActivity.class).getIntent().getIntExtra("type", 0));
+        assertEquals(NameAndPwUpdateActivity.SET_INTRODUSERPHONE, next(activity, NameAndPwUpdateActivity.class).getIntent().getIntExtra("type", 0));
 
         tap(tab, R.id.linear_myclient);
         assertEquals("此功能需要申请成为代理才可以使用，详见论坛置顶帖子描述。",

@@ -283,9 +283,9 @@ public class LoginAndRegActivity extends BaseAppCompatActivity implements Bottom
 
     public void initView(int position) {
         bottomNavigationBar.clearAll();
-        bottomNavigationBar.setMode(1);
+        bottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED);
         bottomNavigationBar.setActiveColor(R.color.themeColor);
-        bottomNavigationBar.setBackgroundStyle(1);
+        bottomNavigationBar.setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_STATIC);
         fragments = getFragMents();
 
         if (position == 0) {

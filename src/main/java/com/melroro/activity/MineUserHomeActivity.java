@@ -38,6 +38,7 @@ import com.melroro.base.BaseAppCompatActivity;
 import com.melroro.bean.SignBean;
 import com.melroro.bean.UpdateUserBean;
 import com.melroro.listener.MyHttpUtils;
+import com.melroro.utils.Constant;
 import com.melroro.utils.FileUtils;
 import com.melroro.utils.ImageTools;
 import com.melroro.utils.Tools;
@@ -125,13 +126,13 @@ public class MineUserHomeActivity extends BaseAppCompatActivity implements HeadD
                     headDialog.setListener(this);
                     break;
                 case R.id.mine_home_name:
-                    startToNextActivity(0);
+                    startToNextActivity(NameAndPwUpdateActivity.UPDATE_NAME);
                     break;
                 case R.id.mine_home_update_password:
-                    startToNextActivity(1);
+                    startToNextActivity(NameAndPwUpdateActivity.UPDATE_PW);
                     break;
                 case R.id.mine_home_update_phone:
-                    startToNextActivity(2);
+                    startToNextActivity(NameAndPwUpdateActivity.UPDATE_PHONE);
                     break;
                 case R.id.linear_clear_cache:
                     AlertDialog.Builder dialog = new AlertDialog.Builder(this)
@@ -172,7 +173,7 @@ public class MineUserHomeActivity extends BaseAppCompatActivity implements HeadD
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode){
-            case 0:
+            case Constant.RequestCode.OPEN_ABLE:
                 if(data!=null){
                     ImagePath = Tools.getPathFromAlbum(MineUserHomeActivity.this,data);
                     Tools.compress(MineUserHomeActivity.this,ImagePath);
@@ -182,14 +183,14 @@ public class MineUserHomeActivity extends BaseAppCompatActivity implements HeadD
                     ImagePath = ImageTools.gtImagePathByUri(this, myfileUri);
                 }
                 break;
-            case 2:
+            case Constant.RequestCode.CROP_SMALL_PICTURE:
                 if(data!=null){
                     if(data.getData()!=null){
                         setImageToView(data);
                     }
                 }
                 break;
-            case 170:
+            case Constant.RequestCode.OPEN_CAMERA:
                 Tools.compress(MineUserHomeActivity.this,ImagePath);
                 Bitmap bitmap = BitmapFactory.decodeFile(ImagePath);
                 if(bitmap!=null){
@@ -379,7 +380,7 @@ public class MineUserHomeActivity extends BaseAppCompatActivity implements HeadD
 
     @Override
     public void tackPhotoClick() {
-        ImagePath = Tools.OpenCamera(MineUserHomeActivity.this, 170, "yinpin", "user_head");
+        ImagePath = Tools.OpenCamera(MineUserHomeActivity.this, Constant.RequestCode.OPEN_CAMERA, "yinpin", "user_head");
     }
 
     @Override
@@ -400,6 +401,6 @@ public class MineUserHomeActivity extends BaseAppCompatActivity implements HeadD
         }
     }
     private void getImages(){
-        Tools.OpenAlbum(MineUserHomeActivity.this, 0);
+        Tools.OpenAlbum(MineUserHomeActivity.this, Constant.RequestCode.OPEN_ABLE);
     }
 }

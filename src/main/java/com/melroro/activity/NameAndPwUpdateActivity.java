@@ -112,7 +112,7 @@ public class NameAndPwUpdateActivity extends BaseAppCompatActivity {
         }
 
 
-        if (type == 0) {//更改昵称
+        if (type == UPDATE_NAME) {//更改昵称
             topLeftIv.setBackgroundResource(R.mipmap.fanhui);
             tvTitle.setText(R.string.xiugainicheng);
             update_submit.setText(getString(R.string.baocun));
@@ -124,13 +124,13 @@ public class NameAndPwUpdateActivity extends BaseAppCompatActivity {
                 update_name.setText("");
             }
             linear_update_name.setVisibility(View.VISIBLE);
-        } else if (type == 1) {  //更改密码
+        } else if (type == UPDATE_PW) {  //更改密码
             topLeftIv.setBackgroundResource(R.mipmap.fanhui);
             tvTitle.setText(getString(R.string.xiugaimima));
             update_submit.setText(getString(R.string.baocun));
             linear_update_name.setVisibility(View.GONE);
             linear_updatepw.setVisibility(View.VISIBLE);
-        } else if (type == 3) {//推荐人手机号码
+        } else if (type == SET_INTRODUSERPHONE) {//推荐人手机号码
             showIntroducer();
         } else // 更改手机号
         {
@@ -241,11 +241,11 @@ public class NameAndPwUpdateActivity extends BaseAppCompatActivity {
 
                 break;
             case R.id.update_submit:
-                if (type == 0) {
+                if (type == UPDATE_NAME) {
                     submitName();
-                } else if (type == 1) {
+                } else if (type == UPDATE_PW) {
                     submitPassword();
-                } else if (type == 3) {
+                } else if (type == SET_INTRODUSERPHONE) {
                     submittIntroducerPhone();
                 } else {
                     submitPhone();

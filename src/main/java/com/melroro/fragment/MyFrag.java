@@ -36,6 +36,7 @@ import com.melroro.base.BaseFragment;
 import com.melroro.bean.LoginBean;
 import com.melroro.bean.VoiceBean;
 import com.melroro.listener.MyHttpUtils;
+import com.melroro.utils.Constant;
 import com.melroro.utils.Tools;
 import com.melroro.utils.UserSaveUtils;
 import com.melroro.views.CustomPopView;
@@ -189,8 +190,9 @@ public class MyFrag extends BaseFragment implements SwipeRefreshLayout.OnRefresh
         loadDatas();
     }
 
-    @OnClick({2131624208, 2131624225, 2131624229, 2131624232, 2131624228, 2131624230, 2131624227, 2131624233,
-            2131624221, 2131624210, 2131624213, 2131624215, 2131624217})
+    @OnClick({R.id.user_edit, R.id.linear_message_center, R.id.linear_use_information, R.id.linear_myclient,
+            R.id.linear_pay, R.id.linear_introducer, R.id.linear_share, R.id.version, R.id.linear_integral_rule,
+            R.id.ll_credit_for_new, R.id.submit_get1, R.id.submit_get2, R.id.submit_get3})
     public void onclick(View view) {
         if (loginData == null) {
             loginData = UserSaveUtils.loginData;
@@ -200,7 +202,7 @@ public class MyFrag extends BaseFragment implements SwipeRefreshLayout.OnRefresh
                 if (Tools.isRealUserLogin(getmActivity())) {
                     startActivityForResult(new Intent(getmActivity(), MineUserHomeActivity.class)
                             .putExtra("user_head", my_head_url)
-                            .putExtra("userNick", user_nick), 3);
+                            .putExtra("userNick", user_nick), Constant.RequestCode.TOEDIT);
                 }
                 break;
             case R.id.ll_credit_for_new:
@@ -260,7 +262,7 @@ public class MyFrag extends BaseFragment implements SwipeRefreshLayout.OnRefresh
             case R.id.linear_introducer:
                 //推荐人
                 if (!Tools.isRealUserLogin(getmActivity())) return;
-                startToNextActivity(3);
+                startToNextActivity(NameAndPwUpdateActivity.SET_INTRODUSERPHONE);
                 break;
 
             case R.id.linear_myclient:
@@ -352,7 +354,7 @@ public class MyFrag extends BaseFragment implements SwipeRefreshLayout.OnRefresh
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 3 && resultCode == 4) {
+        if (requestCode == Constant.RequestCode.TOEDIT && resultCode == Constant.RequestCode.TOEDIT_RESULT) {
             //用户信息修改后的刷新
             loadDatas();
         }

@@ -52,8 +52,8 @@ public class MyFrag_ViewBinding implements Unbinder {
     target.topRightTv = Utils.findRequiredViewAsType(source, R.id.top_right_tv, "field 'topRightTv'", TextView.class);
     target.topLeftIv = Utils.findRequiredViewAsType(source, R.id.top_left_iv, "field 'topLeftIv'", TextView.class);
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    view = Utils.findRequiredView(source, 2131624233, "field 'version' and method 'onclick'");
-    target.version = Utils.castView(view, 2131624233, "field 'version'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.version, "field 'version' and method 'onclick'");
+    target.version = Utils.castView(view, R.id.version, "field 'version'", TextView.class);
     versionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,8 +61,8 @@ public class MyFrag_ViewBinding implements Unbinder {
         target.onclick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624213, "field 'submitGet1' and method 'onclick'");
-    target.submitGet1 = Utils.castView(view, 2131624213, "field 'submitGet1'", Button.class);
+    view = Utils.findRequiredView(source, R.id.submit_get1, "field 'submitGet1' and method 'onclick'");
+    target.submitGet1 = Utils.castView(view, R.id.submit_get1, "field 'submitGet1'", Button.class);
     submitGet1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,8 +70,8 @@ public class MyFrag_ViewBinding implements Unbinder {
         target.onclick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624215, "field 'submitGet2' and method 'onclick'");
-    target.submitGet2 = Utils.castView(view, 2131624215, "field 'submitGet2'", Button.class);
+    view = Utils.findRequiredView(source, R.id.submit_get2, "field 'submitGet2' and method 'onclick'");
+    target.submitGet2 = Utils.castView(view, R.id.submit_get2, "field 'submitGet2'", Button.class);
     submitGet2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,8 +79,8 @@ public class MyFrag_ViewBinding implements Unbinder {
         target.onclick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624217, "field 'submitGet3' and method 'onclick'");
-    target.submitGet3 = Utils.castView(view, 2131624217, "field 'submitGet3'", Button.class);
+    view = Utils.findRequiredView(source, R.id.submit_get3, "field 'submitGet3' and method 'onclick'");
+    target.submitGet3 = Utils.castView(view, R.id.submit_get3, "field 'submitGet3'", Button.class);
     submitGet3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,8 +91,8 @@ public class MyFrag_ViewBinding implements Unbinder {
     target.user_integral = Utils.findRequiredViewAsType(source, R.id.user_integral, "field 'user_integral'", TextView.class);
     target.user_name = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'user_name'", TextView.class);
     target.user_head = Utils.findRequiredViewAsType(source, R.id.user_head, "field 'user_head'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131624210, "field 'llCreditForNew' and method 'onclick'");
-    target.llCreditForNew = Utils.castView(view, 2131624210, "field 'llCreditForNew'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_credit_for_new, "field 'llCreditForNew' and method 'onclick'");
+    target.llCreditForNew = Utils.castView(view, R.id.ll_credit_for_new, "field 'llCreditForNew'", LinearLayout.class);
     llCreditForNewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,8 +103,8 @@ public class MyFrag_ViewBinding implements Unbinder {
     target.ll_credit_rule = Utils.findRequiredViewAsType(source, R.id.ll_credit_rule, "field 'll_credit_rule'", LinearLayout.class);
     target.llCreditGet = Utils.findRequiredViewAsType(source, R.id.ll_credit_get, "field 'llCreditGet'", LinearLayout.class);
     target.textRule = Utils.findRequiredViewAsType(source, R.id.text_rule, "field 'textRule'", TextView.class);
-    view = Utils.findRequiredView(source, 2131624229, "field 'linearUseInformation' and method 'onclick'");
-    target.linearUseInformation = Utils.castView(view, 2131624229, "field 'linearUseInformation'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.linear_use_information, "field 'linearUseInformation' and method 'onclick'");
+    target.linearUseInformation = Utils.castView(view, R.id.linear_use_information, "field 'linearUseInformation'", LinearLayout.class);
     linearUseInformationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,7 +113,7 @@ public class MyFrag_ViewBinding implements Unbinder {
       }
     });
     target.swiplayout = Utils.findRequiredViewAsType(source, R.id.swiplayout, "field 'swiplayout'", SwipeRefreshLayout.class);
-    view = Utils.findRequiredView(source, 2131624208, "method 'onclick'");
+    view = Utils.findRequiredView(source, R.id.user_edit, "method 'onclick'");
     view7f0e0110 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,7 +121,7 @@ public class MyFrag_ViewBinding implements Unbinder {
         target.onclick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624225, "method 'onclick'");
+    view = Utils.findRequiredView(source, R.id.linear_message_center, "method 'onclick'");
     view7f0e0121 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,7 +129,7 @@ public class MyFrag_ViewBinding implements Unbinder {
         target.onclick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624232, "method 'onclick'");
+    view = Utils.findRequiredView(source, R.id.linear_myclient, "method 'onclick'");
     view7f0e0128 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -137,7 +137,7 @@ public class MyFrag_ViewBinding implements Unbinder {
         target.onclick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624228, "method 'onclick'");
+    view = Utils.findRequiredView(source, R.id.linear_pay, "method 'onclick'");
     view7f0e0124 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -145,7 +145,7 @@ public class MyFrag_ViewBinding implements Unbinder {
         target.onclick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624230, "method 'onclick'");
+    view = Utils.findRequiredView(source, R.id.linear_introducer, "method 'onclick'");
     view7f0e0126 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -153,7 +153,7 @@ public class MyFrag_ViewBinding implements Unbinder {
         target.onclick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624227, "method 'onclick'");
+    view = Utils.findRequiredView(source, R.id.linear_share, "method 'onclick'");
     view7f0e0123 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -161,7 +161,7 @@ public class MyFrag_ViewBinding implements Unbinder {
         target.onclick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624221, "method 'onclick'");
+    view = Utils.findRequiredView(source, R.id.linear_integral_rule, "method 'onclick'");
     view7f0e011d = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
