@@ -22,7 +22,7 @@ import com.melroro.utils.MD5Util;
 import com.melroro.utils.Tools;
 
 public class ForgetPasswordActivity extends BaseAppCompatActivity {
-    private static final java.lang.String TAG = "ForgetPasswordActivity";
+    private static final String TAG = "ForgetPasswordActivity";
     @BindView(R.id.forget_password)
     MClearEditText forget_password;
     @BindView(R.id.forget_phone)
@@ -180,8 +180,7 @@ public class ForgetPasswordActivity extends BaseAppCompatActivity {
      * 判断是否是手机号
      */
     private boolean isPhoneTrue(String Phone) {
-        boolean booleans = Tools.isCellphone(Phone);
-        return booleans;
+        return Tools.isCellphone(Phone);
     }
 
 }

@@ -41,7 +41,6 @@ import com.melroro.utils.MD5Util;
 import com.melroro.utils.Tools;
 import com.melroro.utils.UserSaveUtils;
 import com.melroro.views.CustomToast;
-import com.melroro.views.LoginPop;
 import com.melroro.views.YesOrNoPopupWindow;
 
 import java.io.File;
@@ -142,7 +141,6 @@ public class LoginAndRegActivity extends BaseAppCompatActivity implements Bottom
         SharedPreferences sp = getSharedPreferences("app_record", MODE_PRIVATE);
         String phone = sp.getString("phone", "");
         String password = sp.getString("password", "");
-        LoginPop loginPop = new LoginPop();
         if (Tools.isEmpty(phone) || Tools.isEmpty(password)) {
             UserSaveUtils.clearAppRecord(this);
             SharedPreferences tourist_sp = getSharedPreferences("tourist", MODE_PRIVATE);
@@ -355,8 +353,7 @@ public class LoginAndRegActivity extends BaseAppCompatActivity implements Bottom
                 @Override
                 public void onSucceed(Object o) {
                     MyClientInfoBean bean = (MyClientInfoBean) o;
-                    List<LoginBean.DataBean> myclientinfo_list = new ArrayList<>();
-                    myclientinfo_list = bean.getData();
+                    List<LoginBean.DataBean> myclientinfo_list = bean.getData();
                     if (myclientinfo_list != null && myclientinfo_list.size() > 0 && !isUerTip) {
                         MediaPlayer mp = new MediaPlayer();
                         mp.reset();
@@ -384,8 +381,7 @@ public class LoginAndRegActivity extends BaseAppCompatActivity implements Bottom
                 @Override
                 public void onSucceed(Object o) {
                     MyClientInfoBean bean = (MyClientInfoBean) o;
-                    List<LoginBean.DataBean> myclientinfo_list = new ArrayList<>();
-                    myclientinfo_list = bean.getData();
+                    List<LoginBean.DataBean> myclientinfo_list = bean.getData();
                     if (myclientinfo_list != null && myclientinfo_list.size() > 0 && !isUerTip) {
                         MediaPlayer mp = new MediaPlayer();
                         mp.reset();

@@ -116,7 +116,7 @@ public class MineUserHomeActivity extends BaseAppCompatActivity implements HeadD
     @OnClick({R.id.mine_home_name,R.id.mine_home_update_phone,R.id.mine_home_update_password,
             R.id.linear_clear_cache,R.id.linear_kill_process, R.id.mine_home_head})
     public void onclick(View view){
-        if(view.getId()!=R.id.mine_home_head&&view.getId()!=R.id.mine_home_head&&view.getId()!=R.id.mine_home_name&&
+        if(view.getId()!=R.id.mine_home_head&&view.getId()!=R.id.mine_home_name&&
         view.getId()!=R.id.mine_home_update_phone&&view.getId()!=R.id.mine_home_update_password||Tools.isRealUserLogin(this)){
             switch (view.getId()){
                 case R.id.mine_home_head:
@@ -160,7 +160,7 @@ public class MineUserHomeActivity extends BaseAppCompatActivity implements HeadD
                 default:
                     break;
             }
-        };
+        }
 
     }
     @Override
@@ -285,7 +285,7 @@ public class MineUserHomeActivity extends BaseAppCompatActivity implements HeadD
                             IUploadTaskListener listener = new IUploadTaskListener() {
                                 //上传进度
                                 @Override
-                                public void onProgress(COSRequest cosRequest, long l, long l1) {
+                                public void onProgress(COSRequest cosRequest, long currentSize, long totalSize) {
 
                                 }
                                 //上传取消

@@ -149,7 +149,6 @@ public class MusicControllActivity extends BaseAppCompatActivity  {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            Random ran = new Random();
 
 
             if (musicInfo.getStatus() == 0) {
@@ -528,10 +527,6 @@ public class MusicControllActivity extends BaseAppCompatActivity  {
             //利用Util来计算，是否有该歌曲文件
             String nowPath = LoginAndRegActivity.voicePath + MD5Util.MD5(newVoiceName);
             File oldFile = new File(nowPath);
-            String decodePath = LoginAndRegActivity.voiceDecodePath + MD5Util.MD5(newVoiceName);
-            File decdeFile = new File(decodePath);
-            oldFile.exists();
-            decdeFile.exists();
             if (oldFile.exists()) {//如果存在该音频文件
                 musicService.decodeVoiceFile(MD5Util.MD5(newVoiceName));//解码音频文件
                 musicService.initPlayerState(MD5Util.MD5(newVoiceName));//初始化文件
@@ -585,11 +580,6 @@ public class MusicControllActivity extends BaseAppCompatActivity  {
         timePopWindow.showAtLocation(findViewById(R.id.music_controll_timing_linear), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
         timePopWindow.setListener(new TimingPopView.onTimingItemClickListener() {
-            @Override
-            protected Object clone() throws CloneNotSupportedException {
-                return super.clone();
-            }
-
             @Override
             public void onclick(View v) {
                 long popsettime = 0;

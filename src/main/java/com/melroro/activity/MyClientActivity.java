@@ -188,8 +188,6 @@ public class MyClientActivity extends BaseAppCompatActivity {
     protected void loadDatas() {
         super.loadDatas();
 
-        String strMobile =myMobile;
-
         if(myId==1){     // 如果为管理员，不查找自己的客户，按申请类型加载客户
             MyHttpUtils.getClientInfoByTipbomb(myListclientId + "",tipbomb,  MyClientInfoBean.class, new CommCallback() {
                 @Override
@@ -220,7 +218,7 @@ public class MyClientActivity extends BaseAppCompatActivity {
                 }
             });
         }else {
-            MyHttpUtils.getMyClientInfo(myListclientId + "", strMobile, MyClientInfoBean.class, new CommCallback() {
+            MyHttpUtils.getMyClientInfo(myListclientId + "", myMobile, MyClientInfoBean.class, new CommCallback() {
                 @Override
                 public void onSucceed(Object o) {
                     MyClientInfoBean bean = (MyClientInfoBean) o;
@@ -266,7 +264,6 @@ public class MyClientActivity extends BaseAppCompatActivity {
                 }else if(!Tools.isCellphone(mobile)){
                     showToast("手机号码格式不对");
                 }else{
-                    final String myMobilefinal = myMobile;
                     MyHttpUtils.doGetUserBasic("",mobile,LoginBean.class, new CommCallback() {
                         @Override
                         public void onSucceed(Object o) {
@@ -277,7 +274,7 @@ public class MyClientActivity extends BaseAppCompatActivity {
                                 if(loginbean.getStatus()==200){
                                     String introducerPhone = loginbean.getData().getIntroducerPhone();
                                     if(myId != 1) {    // 如果是管理员,可查看没有邀请是自己的用户。
-                                        if (introducerPhone == null || !introducerPhone.equals(myMobilefinal)) {
+                                        if (introducerPhone == null || !introducerPhone.equals(myMobile)) {
                                             showToast("此用户的推荐人没设置是你");
                                             return;
                                         }

@@ -501,7 +501,6 @@ public class NameAndPwUpdateActivity extends BaseAppCompatActivity {
     }
 
     private boolean isPhoneTrue(String phone) {
-        boolean b = Tools.isCellphone(phone);
-        return b;
+        return Tools.isCellphone(phone);
     }
 }

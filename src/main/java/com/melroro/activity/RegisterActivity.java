@@ -249,7 +249,6 @@ public class RegisterActivity extends BaseAppCompatActivity {
         getWindow().setAttributes(attributes);
     }
     private boolean isPhoneTrue(String phone){
-        boolean result = Tools.isCellphone(phone);
-        return result;
+        return Tools.isCellphone(phone);
     }
 }

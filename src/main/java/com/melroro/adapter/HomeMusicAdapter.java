@@ -30,7 +30,6 @@ public class HomeMusicAdapter extends AbsBaseRecyclerViewAdapter<HomeMusicBean.D
         item_home_more = (LinearLayout) viewHolder.getView(R.id.item_home_more);
         item_home_more.setOnClickListener(this);
         item_home_more.setTag(position);
-        HomeMusicBean.DataBean.DataListBean dataBean = getData(position);
         List<HomeMusicBean.DataBean.DataListBean.VoiceListBean> voiceList = data.getVoiceList();
         String title = data.getClassifyName();
         if (!Tools.isEmpty(title)){
@@ -89,8 +88,6 @@ public class HomeMusicAdapter extends AbsBaseRecyclerViewAdapter<HomeMusicBean.D
 
     @Override
     public void onClick(View v) {
-        int position = (int) v.getTag();
-        HomeMusicBean.DataBean.DataListBean data = getData(position);
         switch (v.getId()){
             case R.id.item_home_more:
 

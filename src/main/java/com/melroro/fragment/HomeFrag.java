@@ -153,8 +153,6 @@ public class HomeFrag extends BaseFragment implements SwipeRefreshLayout.OnRefre
             /**
              * 去除备用项
              */
-            int size = dataBeanList.size();
-
             for (int i = 1; i <= dataBeanList.size(); i++) {
                 HomeMusicBean.DataBean.DataListBean dataListBean = dataBeanList.get(i - 1);
                 String title = dataListBean.getClassifyName();

@@ -44,7 +44,6 @@ public class StatisticsService extends Service {
             MyHttpUtils.StatisticsNumber(getApplicationContext(), userid, sessionId, DataObjectBean.class, new CommCallback() {
                 @Override
                 public void onSucceed(Object data) {
-                    DataObjectBean bean = (DataObjectBean) data;
                 }
 
                 @Override
