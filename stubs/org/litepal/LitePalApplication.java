@@ -1,6 +1,6 @@
 /*
  * Stand-in for LitePal's LitePalApplication (org.litepal:core, not served by any registry here).
- * The app only extends it; LitePal's database set-up is not used by any job.
+ * The app only extends it; LitePal's database set-up is not used by the app.
  */
 package org.litepal;
 

@@ -11,7 +11,7 @@ import com.melroro.utils.MD5Util;
 
 import org.junit.Test;
 
-/** Job 10: the account changes of NameAndPwUpdateActivity. */
+/** The account changes of NameAndPwUpdateActivity. */
 public class AccountTest extends AgainstServer {
 
     private NameAndPwUpdateActivity open(int entry) {

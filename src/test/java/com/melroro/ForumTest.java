@@ -14,7 +14,7 @@ import com.melroro.utils.UserSaveUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 7: the forum tab. */
+/** The forum tab. */
 public class ForumTest extends AgainstServer {
 
     private static String shownUrl(LoginAndRegActivity activity) {

@@ -16,7 +16,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 2: the home tab. */
+/** The home tab. */
 public class HomeTest extends AgainstServer {
 
     @Test

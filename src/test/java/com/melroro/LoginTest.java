@@ -16,7 +16,7 @@ import com.melroro.utils.UserSaveUtils;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 3: the login popup. */
+/** The login popup. */
 public class LoginTest extends AgainstServer {
 
     @Test

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** Job 11: the message center. */
+/** The message center. */
 public class MessageCenterTest extends AgainstServer {
 
     private static RecyclerView list(MessageCenterActivity center, int page) {

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** Job 12: my clients. */
+/** My clients. */
 public class MyClientTest extends AgainstServer {
 
     private MyClientActivity clients(String mobile) {

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 8 and 14: the My tab, and sharing. */
+/** The My tab, and sharing. */
 public class MyTabTest extends AgainstServer {
 
     private static String text(View root, int id) {

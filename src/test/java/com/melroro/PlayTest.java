@@ -35,7 +35,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
-/** Job 6: play a voice. */
+/** Play a voice. */
 public class PlayTest extends AgainstServer {
 
     private LoginAndRegActivity home(String mobile) {

@@ -36,7 +36,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 
-/** Job 9: the profile. */
+/** The profile. */
 public class ProfileTest extends AgainstServer {
 
     /** The profile screen, as a user opens it from the My tab. */

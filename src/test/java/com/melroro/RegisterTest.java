@@ -18,7 +18,7 @@ import com.melroro.views.JiFenPop;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 4 and 5: register, and a forgotten password. */
+/** Register, and a forgotten password. */
 public class RegisterTest extends AgainstServer {
 
     private static String otherThan(String code) {

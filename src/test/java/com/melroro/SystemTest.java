@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** Jobs 13 and 15: online statistics, the lock screen and the share callback. */
+/** Online statistics, the lock screen and the share callback. */
 public class SystemTest extends AgainstServer {
 
     @Test
