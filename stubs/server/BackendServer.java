@@ -448,7 +448,7 @@ public class BackendServer {
         }
         String newMobile = p.get("newmobile");
         boolean move = intOf(p.get("type")) == 2;
-        if (move ? !codeMatches(newMobile, 4, p.get("code")) : !codeMatches(user.mobile, 3, p.get("code"))) {
+        if (!codeMatches(move ? newMobile : user.mobile, move ? 4 : 3, p.get("code"))) {
             return answer(204, "验证码错误", null);
         }
         if (move) {
